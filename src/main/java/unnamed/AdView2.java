@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+
+/**
+ * Shows at most one child, centred. It takes its size from that child, or from the ad size when
+ * there is no visible child.
+ */
+public final class AdView2 extends ViewGroup {
+    private AdManager delegate;
+
+
+    public final AdListener getAdListener() {
+        return delegate.adListener;
+    }
+
+
+    public final AdSize getAdSize() {
+        return delegate.getAdSize();
+    }
+
+
+    public final String getAdUnitId() {
+        return delegate.getAdUnitId();
+    }
+
+
+    public final void setAdListener(AdListener adListener) {
+        delegate.setAdListener(adListener);
+    }
+
+
+    public final void setAdSize(AdSize adSize) {
+        delegate.setAdSize(adSize);
+    }
+
+
+    public final void setAdUnitId(String str) {
+        delegate.setAdUnitId(str);
+    }
+
+
+    @Override
+    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+        View childAt = getChildAt(0);
+        // 8 equals View.GONE, so a gone child is neither positioned nor measured.
+        if (childAt != null && childAt.getVisibility() != 8) {
+            int measuredWidth = childAt.getMeasuredWidth();
+            int measuredHeight = childAt.getMeasuredHeight();
+            // Centres the child. For example, a parent 320 wide with a child 300 wide gives a left
+            // of (320 - 300) / 2 = 10.
+            int paddingLeft = (((i3 - i) - measuredWidth) / 2) + 0;
+            int paddingTop = (((i4 - i2) - measuredHeight) / 2) + 0;
+            childAt.layout(paddingLeft, paddingTop, measuredWidth + paddingLeft, measuredHeight + paddingTop);
+        }
+    }
+
+
+    @Override
+    protected final void onMeasure(int i, int i2) {
+        int maxWidth = 0;
+        int maxHeight;
+        View childAt = getChildAt(0);
+        if (childAt != null && childAt.getVisibility() != 8) {
+            measureChild(childAt, i, i2);
+            maxWidth = childAt.getMeasuredWidth();
+            maxHeight = childAt.getMeasuredHeight();
+        } else {
+            AdSize adSize = null;
+            try {
+                // If the ad size cannot be read, the exception is logged. Width and height then
+                // stay 0 before the minimums are applied.
+                adSize = getAdSize();
+            } catch (NullPointerException e) {
+                Logger.warn("Unable to retrieve ad size.", e);
+            }
+            if (adSize != null) {
+                Context context = getContext();
+                maxWidth = adSize.getWidthInPixels(context);
+                maxHeight = adSize.getHeightInPixels(context);
+            } else {
+                maxHeight = 0;
+            }
+        }
+        // The size is first raised to the suggested minimums, then resolveSize fits it to the
+        // parent's MeasureSpec.
+        maxWidth = Math.max(maxWidth, getSuggestedMinimumWidth());
+        maxHeight = Math.max(maxHeight, getSuggestedMinimumHeight());
+        maxWidth = resolveSize(maxWidth, i);
+        int resolveSize = resolveSize(maxHeight, i2);
+        setMeasuredDimension(maxWidth, resolveSize);
+    }
+
+
+    protected AdView2() {
+        // Passes a null context to the superclass.
+        super(null);
+    }
+}

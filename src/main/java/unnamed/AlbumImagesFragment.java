@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.calrobex.hdcamera.polaphoto.Custom_gallery.GalleryActivity;
+import com.calrobex.hdcamera.polaphoto.MainActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public final class AlbumImagesFragment extends BaseFragment {
+    private File selectedFile;
+    private GridView grid;
+    private ArrayList<String> images;
+    private FragmentHost listener;
+
+    /**
+     * Receives the content URI from the media scan and loads it as the shared sticker bitmap.
+     */
+    final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+        @Override
+        public final void onScanCompleted(String str, Uri uri) {
+            try {
+                // The URI is stored before decoding, so it is kept even if decoding fails.
+                AdsHelper.shareUri = uri;
+                AppState.stickerBitmap = MediaStore.Images.Media.getBitmap(AlbumImagesFragment.this.getActivity().getContentResolver(), uri);
+                Bitmap.createScaledBitmap(AppState.stickerBitmap, AppState.stickerBitmap.getWidth(), AppState.stickerBitmap.getHeight(), false);
+                // zoomLevel 1 sets the ad index to 3, zoomLevel 2 does nothing, and any other
+                // value finishes GalleryActivity.
+                if (AppState.zoomLevel == 1) {
+                    AdsHelper.selectedAdIndex = 3;
+                } else if (AppState.zoomLevel != 2) {
+                    if (AppState.zoomLevel == 100) {
+                        ((GalleryActivity) GalleryActivity.appContext).finish();
+                    } else {
+                        ((GalleryActivity) GalleryActivity.appContext).finish();
+                    }
+                }
+            } catch (IOException e) {
+                // A decode failure is only printed; no state is rolled back.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public interface FragmentHost {
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Set only when the host implements FragmentHost. Otherwise grid clicks do nothing.
+        if (getActivity() instanceof FragmentHost) {
+            this.listener = (FragmentHost) getActivity();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
+        this.grid = (GridView) inflate.findViewById(2131230858);
+        // This default is used only when there are no arguments. With arguments, "albumName"
+        // replaces it, even when that value is null.
+        String string = getString(2131558439);
+        if (getArguments() != null) {
+            // Expects "albumImage" as a list of file paths; no grid adapter is set if it is
+            // absent.
+            this.images = getArguments().getStringArrayList("albumImage");
+            string = getArguments().getString("albumName");
+            if (this.images != null) {
+                this.grid.setAdapter(new FolderImageAdapter(getActivity(), this.images));
+                this.grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                        if (AlbumImagesFragment.this.listener != null) {
+                            // The clicked path is stored in AppState before MainActivity starts.
+                            AppState.pendingFilter = (String) AlbumImagesFragment.this.images.get(i);
+                            Log.e("utilll", "---" + AppState.pendingFilter);
+                            Intent intent = new Intent(AlbumImagesFragment.this.getActivity(), MainActivity.class);
+                            AlbumImagesFragment.this.startActivity(intent);
+                            AlbumImagesFragment.this.getActivity().finish();
+                            // loadInterstitial must have run before this click, because
+                            // interstitialAd is read without a null check.
+                            InterstitialAd interstitialAd = AdManager2.interstitialAd;
+                            if (interstitialAd.isLoaded()) {
+                                interstitialAd.show();
+                            } else {
+                                // If no ad is ready, a load is started so one is available next
+                                // time.
+                                AdManager2.loadInterstitial(AlbumImagesFragment.this.getContext());
+                            }
+                            try {
+                                AlbumImagesFragment.this.selectedFile = new File(AppState.pendingFilter);
+                                Log.e("filleee", "---" + AlbumImagesFragment.this.selectedFile);
+                                // Scanning the file yields the content URI that
+                                // ScanCompletedListener then decodes.
+                                MediaScannerConnection.scanFile(AlbumImagesFragment.this.getActivity(), new String[]{AlbumImagesFragment.this.selectedFile.toString()}, null, new ScanCompletedListener());
+                            } catch (Exception ignored) {
+                                // Any exception while starting the scan shows this toast.
+                                Toast.makeText(AlbumImagesFragment.this.getActivity(), "please image select", 0).show();
+                            }
+                        }
+                    }
+                });
+            }
+        }
+        setActionBarTitle(string);
+        return inflate;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Bundle;
+
+public class BaseFragment extends Fragment {
+    protected Activity activity;
+    private String title = null;
+
+    @Override
+    public void onAttach(Activity activity2) {
+        super.onAttach(activity2);
+        // Kept so the title can be pushed to the host activity later.
+        this.activity = activity2;
+    }
+
+    /**
+     * Before attachment this is false, and setActionBarTitle only stores the title.
+     */
+    public final boolean isActivityReady() {
+        return isAdded() && getActivity() != null;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Lets this fragment add items to the options menu.
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    public final void setActionBarTitle(String str) {
+        ActionBarHelper actionBarHelper;
+        this.title = str;
+        if (isActivityReady()) {
+            this.activity.setTitle(this.title);
+            Activity activity2 = this.activity;
+            // The action bar helper is updated only when the host is an AppCompatBaseActivity that
+            // supplies one.
+            if ((activity2 instanceof AppCompatBaseActivity) && (actionBarHelper = ((AppCompatBaseActivity) activity2).getActionBarHelperProvider().getActionBarHelper()) != null) {
+                actionBarHelper.setTitle(this.title);
+            }
+        }
+    }
+
+    public final void setDefaultTitle() {
+        this.title = getString(2131558475);
+        setActionBarTitle(this.title);
+    }
+}

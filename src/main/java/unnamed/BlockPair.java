@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs one block's data bytes with that block's error-correction bytes.
+ */
+final class BlockPair {
+    final byte[] dataBytes;
+    final byte[] errorCorrectionBytes;
+
+    BlockPair(byte[] bArr, byte[] bArr2) {
+        this.dataBytes = bArr;
+        this.errorCorrectionBytes = bArr2;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.calrobex.hdcamera.polaphoto.MyApplication;
+
+public final class DisplayUtil {
+
+    // Screen dimensions normalized to portrait orientation
+    public static final class DisplaySize {
+        public static int height;
+        public static int realHeight;
+        public static int realWidth;
+        public static int width;
+
+        static {
+            boolean landscape = true;
+            // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE; sizes are swapped in landscape
+            // to report portrait values.
+            if (MyApplication.getAppContext().getResources().getConfiguration().orientation != 2) {
+                landscape = false;
+            }
+            WindowManager windowManager = (WindowManager) MyApplication.getAppContext().getSystemService("window");
+            if (windowManager != null) {
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                Display defaultDisplay = windowManager.getDefaultDisplay();
+                defaultDisplay.getMetrics(displayMetrics);
+                if (landscape) {
+                    width = displayMetrics.heightPixels;
+                    height = displayMetrics.widthPixels;
+                    defaultDisplay.getRealMetrics(displayMetrics);
+                    realWidth = displayMetrics.heightPixels;
+                    realHeight = displayMetrics.widthPixels;
+                }
+                width = displayMetrics.widthPixels;
+                height = displayMetrics.heightPixels;
+                defaultDisplay.getRealMetrics(displayMetrics);
+                realWidth = displayMetrics.widthPixels;
+                realHeight = displayMetrics.heightPixels;
+            }
+            // These resource metrics set the final values, whatever the WindowManager branch above
+            // assigned.
+            DisplayMetrics displayMetrics2 = MyApplication.getAppContext().getResources().getDisplayMetrics();
+            if (landscape) {
+                width = displayMetrics2.heightPixels;
+                height = displayMetrics2.widthPixels;
+            } else {
+                width = displayMetrics2.widthPixels;
+                height = displayMetrics2.heightPixels;
+            }
+            // realWidth and realHeight always end equal to width and height.
+            realWidth = width;
+            realHeight = height;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import java.util.List;
+
+public final class FolderImageAdapter extends ArrayAdapter<String> {
+    private boolean centerCrop = false;
+    private FolderImageHolder holder;
+    private LayoutInflater inflater;
+
+    final class FolderImageHolder {
+        ImageView image;
+        ImageView overlay;
+
+        private FolderImageHolder() {
+        }
+
+        FolderImageHolder(byte b) {
+            this();
+        }
+    }
+
+    public FolderImageAdapter(Context context, List<String> list) {
+        // Rows are inflated in getView from their own layout; the ID passed to super is not used
+        // for them.
+        super(context, 2131427394, list);
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        // The holder is a shared field and is only meaningful during this call.
+        this.holder = null;
+        if (view == null) {
+            this.holder = new FolderImageHolder((byte) 0);
+            view = this.inflater.inflate(2131427393, viewGroup, false);
+            this.holder.image = (ImageView) view.findViewById(2131230871);
+            this.holder.overlay = (ImageView) view.findViewById(2131230873);
+            if (this.centerCrop) {
+                this.holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            }
+            view.setTag(this.holder);
+        } else {
+            this.holder = (FolderImageHolder) view.getTag();
+        }
+        // Loads on every bind so a recycled row gets the new image.
+        ImageLoader.loadImage(getContext(), this.holder.image, getItem(i));
+        return view;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implemented by ads that expose a video controller.
+ */
+public interface HasVideoController {
+  VideoControllerCompat getVideoController();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Deprecated mutable holder for a single text value.
+ */
+@Deprecated
+public final class LegacyHolder {
+  public String text;
+}

@@ -30,6 +30,7 @@ public final class AdsHelper {
     public static List<AppInfo> featuredApps = new ArrayList<>();
     public static String jsonDataUrl = "http://www.appcatalog.example/json_data/";
     public static String privacyPolicyUrl = "https://sites.google.com/view/sample-privacy-policy";
+    public static String storePageUrl = "https://play.google.com/store/apps/details?id=";
     public static int selectedAdIndex;
     public static boolean isOnline(Context context) {
         ConnectivityManager cm =(ConnectivityManager)

@@ -74,7 +74,7 @@ public final class AppCardAdapter extends RecyclerView.Adapter {
         TextView titleView = cardViewHolder.titleView;
 
         titleView.setSelected(true);
-        mo.b(context).a(visibleItems.get(position).appIcon).a(iconView);
+        ImageLoader2.with(context).load(visibleItems.get(position).appIcon).into(iconView);
         titleView.setText(visibleItems.get(position).appName);
 
         itemLayout.setOnClickListener(new View.OnClickListener() {

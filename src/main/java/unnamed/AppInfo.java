@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public final class AppInfo {
-    @fsv
-    @fsx(a = "app_link")
+    @Expose
+    @SerializedName("app_link")
     public String appLink;
-    @fsv
-    @fsx(a = "app_icon")
+    @Expose
+    @SerializedName("app_icon")
     public String appIcon;
-    @fsv
-    @fsx(a = "app_name")
+    @Expose
+    @SerializedName("app_name")
     public String appName;
 
 }

@@ -66,7 +66,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         ImageView iconView = appViewHolder.iconView;
         TextView titleView = appViewHolder.titleView;
         titleView.setSelected(true);
-        mo.b(context).a(visibleItems.get(position).appIcon).a(iconView);
+        ImageLoader2.with(context).load(visibleItems.get(position).appIcon).into(iconView);
         titleView.setText(visibleItems.get(position).appName);
 
         iconView.setOnClickListener(new View.OnClickListener() {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class AppsResponse {
-    @fsv
-    @fsx(a = "data")
+    @Expose
+    @SerializedName("data")
     public List<AppInfo> apps = null;
 
 }

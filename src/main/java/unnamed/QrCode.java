@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.qrcode.decoder.Mode;
+import com.google.zxing.qrcode.decoder.Version;
+
 /**
  * Encoder result. The writer throws if matrix is still null when rendering.
  */

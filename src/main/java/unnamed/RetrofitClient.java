@@ -8,7 +8,7 @@ public final class RetrofitClient {
 
     public static Retrofit getClient() {
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl("http://www.appvendor.example/json_data/").addConverterFactory(GsonConverterFactory.create()).build();
+            retrofit = new Retrofit.Builder().baseUrl(AdsHelper.jsonDataUrl).addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit;
     }

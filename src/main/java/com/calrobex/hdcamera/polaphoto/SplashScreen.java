@@ -34,17 +34,18 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
+
 import unnamed.AdsHelper;
 import unnamed.AppInfo;
 import unnamed.AppsResponse;
-import unnamed.JsonAdapter;
-import unnamed.JsonAdapters;
-import unnamed.JsonIOException;
-import unnamed.JsonMapper;
-import unnamed.JsonNullValue;
-import unnamed.JsonWriter;
 import unnamed.RetrofitClient;
-import unnamed.TypeToken;
 
 /**
  * Fetches the "more apps" list when online, or restores it from preferences when offline. Then it
@@ -175,31 +176,31 @@ public class SplashScreen extends Activity {
                     Context baseContext = getBaseContext();
                     List<AppInfo> list = AdsHelper.moreApps;
                     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(baseContext).edit();
-                    JsonMapper gson = new JsonMapper();
+                    Gson gson = new Gson();
                     String jsonFavorites;
                     // A null list is stored as a JSON null value rather than an empty array.
                     if (list == null) {
-                        JsonNullValue nullValue = JsonNullValue.INSTANCE;
+                        JsonNull nullValue = JsonNull.INSTANCE;
                         StringWriter writer = new StringWriter();
                         try {
                             JsonWriter jsonWriter = gson.newJsonWriter((Writer) writer);
                             // The writer's lenient, htmlSafe and serializeNulls settings are saved
                             // and restored in finally, so a failed write leaves them as they were.
                             // IOExceptions are rethrown unchecked as JsonIOException.
-                            boolean oldLenient = jsonWriter.lenient;
-                            jsonWriter.lenient = true;
-                            boolean oldHtmlSafe = jsonWriter.htmlSafe;
-                            jsonWriter.htmlSafe = gson.htmlSafe;
-                            boolean oldSerializeNulls = jsonWriter.serializeNulls;
-                            jsonWriter.serializeNulls = gson.serializeNulls;
+                            boolean oldLenient = jsonWriter.isLenient();
+                            jsonWriter.setLenient(true);
+                            boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                            jsonWriter.setHtmlSafe(gson.htmlSafe());
+                            boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                            jsonWriter.setSerializeNulls(gson.serializeNulls());
                             try {
-                                JsonAdapters.write(nullValue, jsonWriter);
+                                Streams.write(nullValue, jsonWriter);
                             } catch (IOException e) {
                                 throw new JsonIOException(e);
                             } finally {
-                                jsonWriter.lenient = oldLenient;
-                                jsonWriter.htmlSafe = oldHtmlSafe;
-                                jsonWriter.serializeNulls = oldSerializeNulls;
+                                jsonWriter.setLenient(oldLenient);
+                                jsonWriter.setHtmlSafe(oldHtmlSafe);
+                                jsonWriter.setSerializeNulls(oldSerializeNulls);
                             }
                         } catch (IOException e) {
                             throw new JsonIOException(e);
@@ -212,21 +213,21 @@ public class SplashScreen extends Activity {
                             JsonWriter jsonWriter = gson.newJsonWriter((Writer) writer);
                             // The adapter is chosen from the list's runtime class, not from
                             // List<AppInfo>.
-                            JsonAdapter adapter = gson.getAdapter(TypeToken.get((Type) listClass));
-                            boolean oldLenient = jsonWriter.lenient;
-                            jsonWriter.lenient = true;
-                            boolean oldHtmlSafe = jsonWriter.htmlSafe;
-                            jsonWriter.htmlSafe = gson.htmlSafe;
-                            boolean oldSerializeNulls = jsonWriter.serializeNulls;
-                            jsonWriter.serializeNulls = gson.serializeNulls;
+                            TypeAdapter adapter = gson.getAdapter(TypeToken.get((Type) listClass));
+                            boolean oldLenient = jsonWriter.isLenient();
+                            jsonWriter.setLenient(true);
+                            boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                            jsonWriter.setHtmlSafe(gson.htmlSafe());
+                            boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                            jsonWriter.setSerializeNulls(gson.serializeNulls());
                             try {
                                 adapter.write(jsonWriter, list);
                             } catch (IOException e) {
                                 throw new JsonIOException(e);
                             } finally {
-                                jsonWriter.lenient = oldLenient;
-                                jsonWriter.htmlSafe = oldHtmlSafe;
-                                jsonWriter.serializeNulls = oldSerializeNulls;
+                                jsonWriter.setLenient(oldLenient);
+                                jsonWriter.setHtmlSafe(oldHtmlSafe);
+                                jsonWriter.setSerializeNulls(oldSerializeNulls);
                             }
                         } catch (IOException e) {
                             throw new JsonIOException(e);
@@ -255,10 +256,10 @@ public class SplashScreen extends Activity {
      */
     public static ArrayList<AppInfo> loadSavedApps(Context context, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         String jsonFavorites = prefs.getString(key, null);
         Type type = new TypeToken<List<AppInfo>>() {
-        }.type;
+        }.getType();
         ArrayList<AppInfo> appList = gson.fromJson(jsonFavorites, type);
         return appList;
     }

@@ -865,7 +865,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 
 				// The hl=en parameter asks for the English page so the "Current Version" label can
 				// match. The timeout is 30000 ms, that is 30 seconds.
-				Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + pkg+"&hl=en")
+				Document doc = Jsoup.connect(AdsHelper.storePageUrl + pkg+"&hl=en")
 						.timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
 						.referrer("http://www.google.com").get();
 				if (doc != null) {

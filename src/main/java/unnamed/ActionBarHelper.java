@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.ActionBar;
+
+/**
+ * Wraps the activity's platform action bar, which is the installed Toolbar after setSupportActionBar.
+ */
+public final class ActionBarHelper {
+    final ActionBar actionBar;
+
+    ActionBarHelper(ActionBar actionBar) {
+        this.actionBar = actionBar;
+    }
+
+    public final void setDisplayHomeAsUpEnabled(boolean z) {
+        this.actionBar.setDisplayHomeAsUpEnabled(z);
+    }
+
+    public final void show() {
+        this.actionBar.show();
+    }
+
+    public final void setTitle(CharSequence charSequence) {
+        this.actionBar.setTitle(charSequence);
+    }
+}

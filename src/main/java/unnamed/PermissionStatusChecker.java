@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class PermissionStatusChecker {
+    /**
+     * Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for this process.
+     */
+    public static int checkSelfPermission(Context context, String str) {
+        return context.checkSelfPermission(str);
+    }
+}

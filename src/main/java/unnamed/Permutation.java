@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One step over a shared state; implementations may ignore the arrays.
+ */
+interface Permutation {
+    void permute(byte[] input, byte[] output);
+}

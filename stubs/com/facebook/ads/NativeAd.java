@@ -1,0 +1,34 @@
+// Stand-in for the Facebook Audience Network SDK's NativeAd: never fills, so it has no assets.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd extends BaseAd {
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(NativeAdListener adListener) {
+        listener = adListener;
+    }
+
+    public void unregisterView() {
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
+    }
+
+    public String getAdvertiserName() { return null; }
+
+    public String getAdBodyText() { return null; }
+
+    public String getAdSocialContext() { return null; }
+
+    public boolean hasCallToAction() { return false; }
+
+    public String getAdCallToAction() { return null; }
+
+    public String getSponsoredTranslation() { return null; }
+}

@@ -49,10 +49,13 @@ public class BouncingDotsDrawableTest {
         assertEquals(List.of(1f, 1f, 1f), drawnScales(drawable));
         assertFalse(drawable.isRunning());
 
-        // Frames run only as the clock is advanced, so the animation is caught halfway.
+        // A paused choreographer runs a frame each time the clock moves: step it frame by frame
+        // for 0.64 s, which leaves every dot partway through its bounce.
         ShadowChoreographer.setPaused(true);
         drawable.start();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
 
         assertTrue(drawable.isRunning());
         List<Float> scales = drawnScales(drawable);

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
+import com.calrobex.hdcamera.polaphoto.MyApplication;
 
 /**
  * Shows at most one child, centred. It takes its size from that child, or from the ad size when
  * there is no visible child.
  */
 public final class AdView2 extends ViewGroup {
-    private AdManager delegate;
+    private AdManager delegate = new AdManager();
 
 
     public final AdListener getAdListener() {
@@ -98,7 +99,7 @@ public final class AdView2 extends ViewGroup {
 
 
     protected AdView2() {
-        // Passes a null context to the superclass.
-        super(null);
+        // Views need a context; the application's is the one at hand.
+        super(MyApplication.getAppContext());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.InterstitialAd;
 import com.calrobex.hdcamera.polaphoto.Custom_gallery.GalleryActivity;
 import com.calrobex.hdcamera.polaphoto.MainActivity;
+import com.calrobex.hdcamera.polaphoto.MyApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +38,7 @@ public final class AlbumImagesFragment extends BaseFragment {
             try {
                 // The URI is stored before decoding, so it is kept even if decoding fails.
                 AdsHelper.shareUri = uri;
-                AppState.stickerBitmap = MediaStore.Images.Media.getBitmap(AlbumImagesFragment.this.getActivity().getContentResolver(), uri);
+                AppState.stickerBitmap = MediaStore.Images.Media.getBitmap(MyApplication.getAppContext().getContentResolver(), uri);
                 Bitmap.createScaledBitmap(AppState.stickerBitmap, AppState.stickerBitmap.getWidth(), AppState.stickerBitmap.getHeight(), false);
                 // zoomLevel 1 sets the ad index to 3, zoomLevel 2 does nothing, and any other
                 // value finishes GalleryActivity.

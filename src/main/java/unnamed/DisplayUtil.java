@@ -33,12 +33,13 @@ public final class DisplayUtil {
                     defaultDisplay.getRealMetrics(displayMetrics);
                     realWidth = displayMetrics.heightPixels;
                     realHeight = displayMetrics.widthPixels;
+                } else {
+                    width = displayMetrics.widthPixels;
+                    height = displayMetrics.heightPixels;
+                    defaultDisplay.getRealMetrics(displayMetrics);
+                    realWidth = displayMetrics.widthPixels;
+                    realHeight = displayMetrics.heightPixels;
                 }
-                width = displayMetrics.widthPixels;
-                height = displayMetrics.heightPixels;
-                defaultDisplay.getRealMetrics(displayMetrics);
-                realWidth = displayMetrics.widthPixels;
-                realHeight = displayMetrics.heightPixels;
             }
             // These resource metrics set the final values, whatever the WindowManager branch above
             // assigned.
@@ -50,9 +51,11 @@ public final class DisplayUtil {
                 width = displayMetrics2.widthPixels;
                 height = displayMetrics2.heightPixels;
             }
-            // realWidth and realHeight always end equal to width and height.
-            realWidth = width;
-            realHeight = height;
+            // Without a WindowManager, realWidth and realHeight fall back to width and height.
+            if (windowManager == null) {
+                realWidth = width;
+                realHeight = height;
+            }
         }
     }
 }

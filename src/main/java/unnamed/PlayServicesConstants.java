@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 
 /**
@@ -29,6 +30,16 @@ final class PlayServicesConstants {
             return 3;
         }
         return 0;
+    }
+
+    /** True while an install session for the package is open. */
+    static boolean isUpdating(Context context) {
+        for (PackageInstaller.SessionInfo session : context.getPackageManager().getPackageInstaller().getAllSessions()) {
+            if (PACKAGE.equals(session.getAppPackageName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static boolean isUserResolvable(Context context, int code) {

@@ -23,8 +23,9 @@ public final class ServiceAvailability {
 
     public final int checkAvailability(Context context, int code) {
         code = PlayServicesConstants.getErrorCode(context, code);
-        // Every user-resolvable code is reported as 18, so callers see one value for all of them.
-        if(PlayServicesConstants.isUserResolvable(context, code)) {
+        // A user-resolvable code is reported as 18 (updating) only while the service is being
+        // installed; otherwise the caller gets the code itself.
+        if(PlayServicesConstants.isUserResolvable(context, code) && PlayServicesConstants.isUpdating(context)) {
             code = 18;
         }
         return code;

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageInstaller;
 import android.os.Binder;
 import android.os.IBinder;
 import java.util.concurrent.FutureTask;
@@ -42,11 +43,15 @@ public class ServiceAvailabilityTest {
     }
 
     @Test
-    public void resolvableWhenMissingOlderOrDisabled() {
-        assertEquals(18, check());
+    public void missingOlderOrDisabledAreToldApartAndUpdatingOnlyWhileItInstalls() throws Exception {
+        assertEquals(1, check());
         installPlayServices(ServiceAvailability.SDK_VERSION - 1, true);
-        assertEquals(18, check());
+        assertEquals(2, check());
         installPlayServices(ServiceAvailability.SDK_VERSION, false);
+        assertEquals(3, check());
+        PackageInstaller.SessionParams update = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
+        update.setAppPackageName("com.google.android.gms");
+        context.getPackageManager().getPackageInstaller().createSession(update);
         assertEquals(18, check());
     }
 

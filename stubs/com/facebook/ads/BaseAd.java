@@ -14,6 +14,11 @@ abstract class BaseAd implements Ad {
         });
     }
 
+    /** Releases the listener: a load still pending then reports nothing. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

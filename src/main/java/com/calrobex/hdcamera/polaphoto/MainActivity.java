@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
                     dir.mkdirs();
                 // The millisecond timestamp keeps names distinct between saves. A second save in
                 // the same millisecond reuses the file and overwrites it.
-                File imageFile = new File(dir, "Photo_lab" + System.currentTimeMillis() + ".jpg");
+                File imageFile = new File(dir, "Photo_lab" + System.currentTimeMillis() + ".png");
                 Log.e("fileee", "----" + imageFile);
                 // Set before writing, so it holds the path even when the write below fails.
                 AdsHelper.shareText = imageFile.getAbsolutePath();
@@ -178,11 +178,15 @@ public class MainActivity extends Activity {
                     outputStream.close();
                     captureLayout.setDrawingCacheEnabled(false);
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    mediaScanIntent.setData(Uri.parse(AdsHelper.shareText));
+                    mediaScanIntent.setData(Uri.fromFile(imageFile));
                     sendBroadcast(mediaScanIntent);
                 } catch (Exception e) {
                     Log.e("aaaaaaa", "--" + e.getMessage());
                     e.printStackTrace();
+                    // The photo was not written: drop what was created and stay in the editor.
+                    imageFile.delete();
+                    Toast.makeText(MainActivity.this, "Photo not saved", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The Facebook interstitial takes priority. Navigation to Share_Activity waits for
                 // it to be dismissed, and the return keeps the AdMob path from also running.

@@ -139,12 +139,16 @@ public class Share_Activity extends Activity {
       moreButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
+            if (AdsHelper.shareText == null) {
+               Toast.makeText(Share_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
+               return;
+            }
             // The file is exposed as a content URI through the FileProvider authority. That
             // authority string must match the provider declared in the manifest, or getUriForFile
             // throws.
             imageUri = FileProvider.getUriForFile(Share_Activity.this, "com.calrobex.hdcamera.polaphoto.provider", new File(AdsHelper.shareText));
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setType("image/jpeg");
+            share.setType("image/png");
             // The read grant lets the receiving app open the content URI without any storage
             // permission of its own.
             share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -259,7 +263,7 @@ public class Share_Activity extends Activity {
                                 @Override
                                 public void onError(Ad ad, AdError adError) {
                                    final Activity activity = Share_Activity.this;
-                                   AdLoader.Builder builder = new AdLoader.Builder(activity,AdsHelper.admobRewardedId);
+                                   AdLoader.Builder builder = new AdLoader.Builder(activity,AdsHelper.admobNativeId);
                                    builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                                       @Override
                                       public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -396,6 +400,7 @@ public class Share_Activity extends Activity {
    @Override
    protected void onDestroy() {
       bitmap = null;
+      nativeAd.destroy();
       super.onDestroy();
    }
 
@@ -415,6 +420,10 @@ public class Share_Activity extends Activity {
 
    // Method to share image to a specific app
    public void shareToApp(Context context, String packageName, String imagePath) {
+      if (imagePath == null) {
+         Toast.makeText(context, "Please Select Image", Toast.LENGTH_SHORT).show();
+         return;
+      }
       imageUri = FileProvider.getUriForFile(this, "com.calrobex.hdcamera.polaphoto.provider", new File(imagePath));
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("image/*");

@@ -86,6 +86,7 @@ public class SplashScreen extends Activity {
             }
         }else {
             if (AdsHelper.isOnline(this)) {
+                AdsHelper.moreApps = new ArrayList<>();
                 requestAppList();
             } else {
                 ArrayList<AppInfo> appList = loadSavedApps(this, "datalist");
@@ -101,7 +102,7 @@ public class SplashScreen extends Activity {
             // the splash lasts as long as the ad takes to load. Both closing the ad and a failed
             // load open Start and finish the splash.
             AdsHelper.admobInterstitial = new InterstitialAd(this);
-            AdsHelper.admobInterstitial.setAdUnitId(AdsHelper.admobNativeId);
+            AdsHelper.admobInterstitial.setAdUnitId(AdsHelper.admobInterstitialId);
             AdsHelper.admobInterstitial.loadAd(new AdRequest.Builder().build());
             AdsHelper.admobInterstitial.setAdListener(new AdListener() {
                 @Override
@@ -136,14 +137,15 @@ public class SplashScreen extends Activity {
             });
         }
         else{
-            // Offline, Start is opened after 3000 ms (3 s). The empty onBackPressed below keeps
-            // the user on the splash until then.
+            // Offline, Start is opened after 3000 ms (3 s) and the splash finishes. The empty
+            // onBackPressed below keeps the user on the splash until then.
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(SplashScreen.this, Start.class);
                     startActivity(intent);
+                    finish();
                 }
             }, 3000);
         }
@@ -162,6 +164,11 @@ public class SplashScreen extends Activity {
         call.enqueue(new Callback<AppsResponse>() {
             @Override
             public void onResponse(Call<AppsResponse> call, Response<AppsResponse> response) {
+                // An error status or an empty body carries no list: treated as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // Each received app is appended to AdsHelper.moreApps. The whole list is then
                 // serialized and committed again, so with n apps there are n commits and
                 // "datalist" always holds the list as it stands so far.

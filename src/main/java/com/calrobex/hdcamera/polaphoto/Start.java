@@ -381,9 +381,9 @@ LinearLayout topAdContainer,dialogAdContainer;
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				// The fallback AdMob native ad is built with AdsHelper.admobRewardedId as its ad
+				// The fallback AdMob native ad is built with AdsHelper.admobNativeId as its ad
 				// unit.
-				AdLoader.Builder builder = new AdLoader.Builder(Start.this, AdsHelper.admobRewardedId);
+				AdLoader.Builder builder = new AdLoader.Builder(Start.this, AdsHelper.admobNativeId);
 				builder.forUnifiedNativeAd(
 						new NativeAd2.OnNativeAdLoadedListener() {
 							@Override
@@ -519,7 +519,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				AdLoader.Builder builder = new AdLoader.Builder(Start.this, AdsHelper.admobRewardedId);
+				AdLoader.Builder builder = new AdLoader.Builder(Start.this, AdsHelper.admobNativeId);
 				builder.forUnifiedNativeAd(
 						new NativeAd2.OnNativeAdLoadedListener() {
 							@Override
@@ -818,8 +818,9 @@ LinearLayout topAdContainer,dialogAdContainer;
 			String latestVersion = this.latestVersion;
 			// The comparison is string equality, ignoring case, not numeric ordering. Any
 			// difference shows the dialog, even if the store value is older. A null value, from no
-			// match or a failed fetch, shows nothing.
-			if (latestVersion != null && !this.currentVersion.equalsIgnoreCase(latestVersion)) {
+			// match or a failed fetch, shows nothing; nor does a home screen that has been left.
+			if (latestVersion != null && !this.currentVersion.equalsIgnoreCase(latestVersion)
+					&& !isFinishing() && !isDestroyed()) {
 				View updateView = getLayoutInflater().inflate(R.layout.update_dialog,null);
 				AppDialog.Builder builder = new AppDialog.Builder(Start.this);
 				builder.params.view = updateView;
@@ -842,8 +843,12 @@ LinearLayout topAdContainer,dialogAdContainer;
 						// The context given to the constructor is used, so the store intent starts
 						// from that context.
 						Context context = VersionChecker.this.context;
-						context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" +
-								context.getPackageName())));
+						try {
+							context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" +
+									context.getPackageName())));
+						} catch (ActivityNotFoundException e) {
+							Toast.makeText(context, "Unable to find market app", Toast.LENGTH_SHORT).show();
+						}
 					}
 				});
 				updateDialog = builder.create();
@@ -890,6 +895,13 @@ LinearLayout topAdContainer,dialogAdContainer;
 
 			return new JSONObject();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		topNativeAd.destroy();
+		dialogNativeAd.destroy();
+		super.onDestroy();
 	}
 
 	@Override

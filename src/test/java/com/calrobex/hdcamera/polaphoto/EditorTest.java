@@ -2,6 +2,7 @@ package com.calrobex.hdcamera.polaphoto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -156,7 +158,7 @@ public class EditorTest {
         File[] files = dir.listFiles();
         assertEquals(1, files.length);
         File saved = files[0];
-        assertTrue(saved.getName().matches("Photo_lab\\d+\\.jpg"));
+        assertTrue(saved.getName().matches("Photo_lab\\d+\\.png"));
         long millis = Long.parseLong(saved.getName().replaceAll("\\D", ""));
         assertTrue(millis >= start && millis <= end);
         assertEquals(saved.getAbsolutePath(), AdsHelper.shareText);
@@ -173,12 +175,22 @@ public class EditorTest {
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(Uri.parse(saved.getAbsolutePath()), scan.getData());
+        assertEquals(Uri.fromFile(saved), scan.getData());
 
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Share_Activity.class.getName(), share.getComponent().getClassName());
         assertEquals(1, share.getIntExtra("key2", 0));
         assertTrue((share.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void aFailedSaveToastsAndStaysInTheEditor() throws Exception {
+        // A plain file where the folder should be: the photo cannot be written.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Pola Photo Camera").createNewFile());
+        MainActivity activity = editor();
+        activity.findViewById(R.id.img_save).performClick();
+        assertEquals("Photo not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

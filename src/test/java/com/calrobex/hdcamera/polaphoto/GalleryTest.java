@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
+import android.app.Fragment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,11 +168,13 @@ public class GalleryTest {
     }
 
     @Test
-    public void pickingAPhotoOpensItInTheEditor() {
+    public void pickingAPhotoOpensItInTheEditor() throws Exception {
         // In the app, Start.onCreate has loaded it before the gallery can open.
         AdManager2.loadInterstitial(RuntimeEnvironment.getApplication());
-        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        ActivityController<GalleryActivity> gallery = Robolectric.buildActivity(GalleryActivity.class).setup();
+        GalleryActivity activity = gallery.get();
         GridView grid = openCamera(activity);
+        Fragment album = activity.getFragmentManager().findFragmentById(R.id.fragment_holder);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
 
         assertEquals(d, AppState.pendingFilter);
@@ -182,5 +188,13 @@ public class GalleryTest {
         assertEquals(7, photo.getWidth());
         assertEquals(7, photo.getHeight());
         assertEquals(0xff000000, photo.getPixel(3, 3));
+
+        // The scan answers after the gallery has closed; the photo is still decoded.
+        gallery.destroy();
+        AppState.stickerBitmap = null;
+        Constructor<?> scanned = Class.forName("unnamed.AlbumImagesFragment$ScanCompletedListener").getDeclaredConstructor(AlbumImagesFragment.class);
+        scanned.setAccessible(true);
+        ((MediaScannerConnection.OnScanCompletedListener) scanned.newInstance(album)).onScanCompleted(d, Uri.fromFile(new File(d)));
+        assertNotNull(AppState.stickerBitmap);
     }
 }

@@ -63,18 +63,7 @@ public class ShareActivityTest {
         assertEquals(2, shown.getBitmap().getHeight());
     }
 
-    @Test
-    public void withoutAnImageItToastsAndNextStillOpensStart() {
-        AdsHelper.shareText = null;
-        Share_Activity share = open();
-        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
-        share.findViewById(R.id.fab_next).performClick();
-        assertEquals(Start.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(share.isFinishing());
-    }
-
-    @Test
-    public void installedAppsReceiveTheImageAsAContentUri() throws Exception {
+    private static void installApps() {
         for (String app : APPS) {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
@@ -82,6 +71,28 @@ public class ShareActivityTest {
             info.applicationInfo.packageName = app;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         }
+    }
+
+    @Test
+    public void withoutAnImageItToastsSharesNothingAndNextStillOpensStart() {
+        AdsHelper.shareText = null;
+        installApps();
+        Share_Activity share = open();
+        assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.fb_share, R.id.whatsapp_share, R.id.instagram_share, R.id.more_shares}) {
+            ShadowToast.reset();
+            share.findViewById(id).performClick();
+            assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(share).getNextStartedActivity());
+        }
+        share.findViewById(R.id.fab_next).performClick();
+        assertEquals(Start.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void installedAppsReceiveTheImageAsAContentUri() throws Exception {
+        installApps();
         Share_Activity share = open();
         for (int i = 0; i < APPS.length; i++) {
             share.findViewById(BUTTONS[i]).performClick();
@@ -114,7 +125,7 @@ public class ShareActivityTest {
         assertEquals("Share image using", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("image/jpeg", sent.getType());
+        assertEquals("image/png", sent.getType());
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertServesThePhoto(sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
     }

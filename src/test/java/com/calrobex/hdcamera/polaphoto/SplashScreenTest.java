@@ -140,10 +140,18 @@ public class SplashScreenTest {
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(Start.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing()); // back from Start does not return to the splash
     }
 
     @Test
-    public void unreachableCatalogRestoresTheSavedList() throws Exception {
+    public void onlineLaunchWithNoListLeftByAFailedFetchLoadsTheCatalog() throws Exception {
+        AdsHelper.moreApps = null;
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        idleUntil(() -> AdsHelper.moreApps != null && AdsHelper.moreApps.size() == 12);
+    }
+
+    @Test
+    public void unreachableCatalogOrAnErrorStatusRestoresTheSavedList() throws Exception {
         save(SAVED);
         int port;
         try (ServerSocket s = new ServerSocket(0)) {
@@ -153,6 +161,14 @@ public class SplashScreenTest {
         List<AppInfo> before = AdsHelper.moreApps;
         Robolectric.buildActivity(SplashScreen.class).setup();
         idleUntil(() -> AdsHelper.moreApps != before);
+        assertEquals("Saved App", AdsHelper.moreApps.get(0).appName);
+
+        AdsHelper.jsonDataUrl = LoopbackServers.catalog.baseUrl() + "missing/"; // answers 404
+        resetRetrofit();
+        AdsHelper.moreApps = new ArrayList<>();
+        List<AppInfo> empty = AdsHelper.moreApps;
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        idleUntil(() -> AdsHelper.moreApps != empty);
         assertEquals("Saved App", AdsHelper.moreApps.get(0).appName);
     }
 

@@ -240,6 +240,19 @@ public class StartTest {
             start();
             assertNull(ShadowDialog.getLatestDialog());
 
+            // Left before the store page answers: nothing is shown on the finished screen.
+            versions.setProperty("com.calrobex.hdcamera.polaphoto", "2.0");
+            CountDownLatch leave = new CountDownLatch(1), done = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try { leave.await(); } catch (InterruptedException e) { }
+            });
+            Robolectric.buildActivity(Start.class).setup().get().finish();
+            leave.countDown();
+            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+            assertTrue(done.await(20, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowDialog.getLatestDialog());
+
             versions.setProperty("com.calrobex.hdcamera.polaphoto", "2.0");
             Start start = start();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

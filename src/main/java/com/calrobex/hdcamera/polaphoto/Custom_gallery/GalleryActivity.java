@@ -95,7 +95,7 @@ public class GalleryActivity extends AppCompatBaseActivity implements AlbumImage
                     // Ad error callback: fall back to an AdMob native ad
                     Log.e("fb_error", " " + error.getErrorMessage());
                     final Activity activity=GalleryActivity.this;
-                    AdLoader.Builder builder = new AdLoader.Builder(activity, AdsHelper.admobAppOpenId);
+                    AdLoader.Builder builder = new AdLoader.Builder(activity, AdsHelper.admobNativeId);
                     builder.forUnifiedNativeAd(
                             new NativeAd2.OnNativeAdLoadedListener() {
                                 @Override
@@ -238,6 +238,12 @@ public class GalleryActivity extends AppCompatBaseActivity implements AlbumImage
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        nativeBannerAd.destroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {

@@ -65,14 +65,19 @@ public class StartTest {
     /** Starts Start and waits until its VersionChecker has fetched the store page and posted back. */
     static Start start() throws Exception {
         Start start = Robolectric.buildActivity(Start.class).setup().get();
+        awaitVersionCheck();
+        // Drops the permission request's own intent, so tests see only what the buttons start.
+        while (shadowOf(start).getNextStartedActivity() != null) { }
+        return start;
+    }
+
+    /** Waits until the queued VersionChecker has run and posted back. */
+    static void awaitVersionCheck() throws Exception {
         // The checker runs on AsyncTask's serial executor: a marker queued behind it runs once it is done.
         CountDownLatch done = new CountDownLatch(1);
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue(done.await(20, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
-        // Drops the permission request's own intent, so tests see only what the buttons start.
-        while (shadowOf(start).getNextStartedActivity() != null) { }
-        return start;
     }
 
     @Test
@@ -242,18 +247,15 @@ public class StartTest {
 
             // Left before the store page answers: nothing is shown on the finished screen.
             versions.setProperty("com.calrobex.hdcamera.polaphoto", "2.0");
-            CountDownLatch leave = new CountDownLatch(1), done = new CountDownLatch(1);
+            CountDownLatch leave = new CountDownLatch(1);
             AsyncTask.SERIAL_EXECUTOR.execute(() -> {
                 try { leave.await(); } catch (InterruptedException e) { }
             });
             Robolectric.buildActivity(Start.class).setup().get().finish();
             leave.countDown();
-            AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-            assertTrue(done.await(20, TimeUnit.SECONDS));
-            shadowOf(Looper.getMainLooper()).idle();
+            awaitVersionCheck();
             assertNull(ShadowDialog.getLatestDialog());
 
-            versions.setProperty("com.calrobex.hdcamera.polaphoto", "2.0");
             Start start = start();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(dialog instanceof unnamed.AppDialog);

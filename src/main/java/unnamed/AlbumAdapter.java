@@ -34,7 +34,7 @@ public final class AlbumAdapter extends ArrayAdapter<Album> {
     }
 
     public AlbumAdapter(Context context, List<Album> list, OnAlbumSelectedListener onAlbumSelectedListener) {
-        super(context, 2131427392, list);
+        super(context, R.layout.album_row, list);
         this.inflater = LayoutInflater.from(context);
         this.listener = onAlbumSelectedListener;
     }
@@ -44,10 +44,10 @@ public final class AlbumAdapter extends ArrayAdapter<Album> {
         AlbumViewHolder albumViewHolder;
         // A new row gets its holder stored as the view tag; a recycled row reads it back.
         if (view == null) {
-            view = this.inflater.inflate(2131427392, viewGroup, false);
+            view = this.inflater.inflate(R.layout.album_row, viewGroup, false);
             albumViewHolder = new AlbumViewHolder((byte) 0);
-            albumViewHolder.icon = (ImageView) view.findViewById(2131231023);
-            albumViewHolder.title = (TextView) view.findViewById(2131231031);
+            albumViewHolder.icon = (ImageView) view.findViewById(R.id.album_icon);
+            albumViewHolder.title = (TextView) view.findViewById(R.id.album_title);
             view.setTag(albumViewHolder);
         } else {
             albumViewHolder = (AlbumViewHolder) view.getTag();

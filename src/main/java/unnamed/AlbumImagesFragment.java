@@ -72,11 +72,11 @@ public final class AlbumImagesFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131427389, viewGroup, false);
-        this.grid = (GridView) inflate.findViewById(2131230858);
+        View inflate = layoutInflater.inflate(R.layout.fragment_album_images, viewGroup, false);
+        this.grid = (GridView) inflate.findViewById(R.id.album_grid);
         // This default is used only when there are no arguments. With arguments, "albumName"
         // replaces it, even when that value is null.
-        String string = getString(2131558439);
+        String string = getString(R.string.album_default_title);
         if (getArguments() != null) {
             // Expects "albumImage" as a list of file paths; no grid adapter is set if it is
             // absent.

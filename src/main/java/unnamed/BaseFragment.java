@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
     }
 
     public final void setDefaultTitle() {
-        this.title = getString(2131558475);
+        this.title = getString(R.string.gallery_default_title);
         setActionBarTitle(this.title);
     }
 }

@@ -29,7 +29,7 @@ public final class FolderImageAdapter extends ArrayAdapter<String> {
     public FolderImageAdapter(Context context, List<String> list) {
         // Rows are inflated in getView from their own layout; the ID passed to super is not used
         // for them.
-        super(context, 2131427394, list);
+        super(context, R.layout.folder_image_plain, list);
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -39,9 +39,9 @@ public final class FolderImageAdapter extends ArrayAdapter<String> {
         this.holder = null;
         if (view == null) {
             this.holder = new FolderImageHolder((byte) 0);
-            view = this.inflater.inflate(2131427393, viewGroup, false);
-            this.holder.image = (ImageView) view.findViewById(2131230871);
-            this.holder.overlay = (ImageView) view.findViewById(2131230873);
+            view = this.inflater.inflate(R.layout.folder_image_row, viewGroup, false);
+            this.holder.image = (ImageView) view.findViewById(R.id.folder_image);
+            this.holder.overlay = (ImageView) view.findViewById(R.id.folder_image_overlay);
             if (this.centerCrop) {
                 this.holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }

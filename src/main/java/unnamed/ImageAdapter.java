@@ -17,9 +17,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     /**
      * Row backgrounds are chosen by adapter position; there are 25 entries.
      */
-    public final int[] drawableIds = {2131165285, 2131165296, 2131165307, 2131165311, 2131165312, 2131165313, 2131165314,
-            2131165315, 2131165316, 2131165286, 2131165287, 2131165288, 2131165289, 2131165290, 2131165291, 2131165292,
-            2131165293, 2131165294, 2131165295, 2131165297, 2131165298, 2131165299, 2131165300, 2131165301, 2131165302};
+    public final int[] drawableIds = {R.drawable.frame_01, R.drawable.frame_02, R.drawable.frame_03, R.drawable.frame_04,
+            R.drawable.frame_05, R.drawable.frame_06, R.drawable.frame_07, R.drawable.frame_08, R.drawable.frame_09,
+            R.drawable.frame_10, R.drawable.frame_11, R.drawable.frame_12, R.drawable.frame_13, R.drawable.frame_14,
+            R.drawable.frame_15, R.drawable.frame_16, R.drawable.frame_17, R.drawable.frame_18, R.drawable.frame_19,
+            R.drawable.frame_20, R.drawable.frame_21, R.drawable.frame_22, R.drawable.frame_23, R.drawable.frame_24,
+            R.drawable.frame_25};
 
     final class ImageHolder extends RecyclerView.ViewHolder {
         ImageView image;
@@ -28,8 +31,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         public ImageHolder(View view) {
             super(view);
             // Views are looked up once per holder and reused on every bind.
-            this.image = (ImageView) view.findViewById(2131231025);
-            this.layout = (LinearLayout) view.findViewById(2131230817);
+            this.image = (ImageView) view.findViewById(R.id.frame_row_image);
+            this.layout = (LinearLayout) view.findViewById(R.id.frame_row_layout);
         }
     }
 
@@ -45,7 +48,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder a(ViewGroup viewGroup) {
-        return new ImageHolder(this.inflater.inflate(2131427395, viewGroup, false));
+        return new ImageHolder(this.inflater.inflate(R.layout.frame_row, viewGroup, false));
     }
 
     @Override

@@ -5,8 +5,7 @@ public final class ResourceIds {
         public static final int common_google_play_services_unknown_issue;
 
         static {
-            // Hard-coded value that has to equal the id the build assigns to this string.
-            common_google_play_services_unknown_issue = 2131558470;
+            common_google_play_services_unknown_issue = R.string.common_google_play_services_unknown_issue;
         }
     }
 

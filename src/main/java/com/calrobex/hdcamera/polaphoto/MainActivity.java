@@ -81,43 +81,43 @@ public class MainActivity extends Activity {
     int selectedIndex = 0;
     // Frame drawables offered in the picker
     public final int[] backgroundResIds = new int[]{
-            2131165285,
-            2131165296,
-            2131165307,
-            2131165311,
-            2131165312,
-            2131165313,
-            2131165314,
-            2131165315,
-            2131165316,
-            2131165286,
-            2131165287,
-            2131165288,
-            2131165289,
-            2131165290,
-            2131165291,
-            2131165292,
-            2131165293,
-            2131165294,
-            2131165295,
-            2131165297,
-            2131165298,
-            2131165299,
-            2131165300,
-            2131165301,
-            2131165302,};
+            R.drawable.frame_01,
+            R.drawable.frame_02,
+            R.drawable.frame_03,
+            R.drawable.frame_04,
+            R.drawable.frame_05,
+            R.drawable.frame_06,
+            R.drawable.frame_07,
+            R.drawable.frame_08,
+            R.drawable.frame_09,
+            R.drawable.frame_10,
+            R.drawable.frame_11,
+            R.drawable.frame_12,
+            R.drawable.frame_13,
+            R.drawable.frame_14,
+            R.drawable.frame_15,
+            R.drawable.frame_16,
+            R.drawable.frame_17,
+            R.drawable.frame_18,
+            R.drawable.frame_19,
+            R.drawable.frame_20,
+            R.drawable.frame_21,
+            R.drawable.frame_22,
+            R.drawable.frame_23,
+            R.drawable.frame_24,
+            R.drawable.frame_25,};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_main);
         context = this;
         frameLayout = findViewById(R.id.lay_frame);
         saveButton = findViewById(R.id.img_save);
         captureLayout = findViewById(R.id.lay_capture);
         recyclerView = findViewById(R.id.recycler_view_frames);
         backgroundImage = findViewById(R.id.img_background);
-        photoImage = findViewById(com.facebook.R.id.image);
+        photoImage = findViewById(R.id.image);
         backButton = findViewById(R.id.img_back);
         adContainer = findViewById(R.id.ad_bottom);
         // The capture area is 80% of the display width with a fixed 1:1.264 aspect. The int casts

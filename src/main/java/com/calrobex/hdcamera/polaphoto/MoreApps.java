@@ -39,7 +39,7 @@ public class MoreApps extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_more_apps);
         titleView = findViewById(R.id.txt_title);
         backButton = findViewById(R.id.img_back);
         Typeface tf = Typeface.createFromAsset(getAssets(), "montserrat_medium.otf");

@@ -217,8 +217,8 @@ LinearLayout topAdContainer,dialogAdContainer;
 					// The message read from resources is replaced by the literal string two lines
 					// below. Only the title read here survives, until setTitle overrides it on the
 					// dialog.
-					dialogBuilder.params.message = dialogBuilder.params.context.getText(2131558471);
-					dialogBuilder.params.title = dialogBuilder.params.context.getText(2131558472);
+					dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.offline_message);
+					dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.offline_title);
 					dialogBuilder.params.message = "Internet not available, Cross check your internet connectivity and try again";
 					// dialogBuilder is a field reused on every offline tap. Its params keep
 					// whatever the previous tap set.
@@ -490,8 +490,8 @@ LinearLayout topAdContainer,dialogAdContainer;
 		exitDialog.setContentView(R.layout.exit_dialog);
 		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		LinearLayout yes = exitDialog.findViewById(R.id.yes_exit_dialog);
-		dialogAdContainer = exitDialog.findViewById(2131230850);
-		dialogAdLayout = exitDialog.findViewById(2131230914);
+		dialogAdContainer = exitDialog.findViewById(R.id.exit_ad_container);
+		dialogAdLayout = exitDialog.findViewById(R.id.exit_native_ad_layout);
 		yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -726,7 +726,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 	 */
 	private void populateUnifiedNativeAdView(NativeAd2 nativeAd, final UnifiedNativeAdView adView) {
 		com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.admob_ad_media);
-		final ImageView iconImage = adView.findViewById(2131230754);
+		final ImageView iconImage = adView.findViewById(R.id.ad_unified_image);
 		// Set other ad assets.
 		adView.setHeadlineView(adView.findViewById(R.id.admob_ad_headline));
 		adView.setBodyView(adView.findViewById(R.id.admob_ad_body));

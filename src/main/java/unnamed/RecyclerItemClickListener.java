@@ -33,7 +33,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
                     try {
                         View childView = recyclerView.findChildViewUnder(event.getX(), event.getY());
                         if (childView != null && RecyclerItemClickListener.this.listener != null) {
-                            recyclerView.d(childView);
+                            recyclerView.getChildAdapterPosition(childView);
                         }
                     } catch (Exception e) {
                     }
@@ -46,7 +46,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            int i = rv.d(childView);
+            int i = rv.getChildAdapterPosition(childView);
             listener.onItemClick(i);
             return true;
         } else
@@ -54,7 +54,7 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
     }
 
     @Override
-    public void a(MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 
 }

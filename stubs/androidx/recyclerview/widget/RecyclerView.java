@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class RecyclerView extends LinearLayout {
 
     public abstract static class Adapter {
-        public abstract ViewHolder a(ViewGroup parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
@@ -41,7 +41,7 @@ public class RecyclerView extends LinearLayout {
     public interface OnItemTouchListener {
         boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
 
-        void a(MotionEvent e);
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
     }
 
     /** The orientation (LinearLayout's HORIZONTAL/VERTICAL) and the number of items per row. */
@@ -92,7 +92,7 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layoutManager.orientation);
         LinearLayout row = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.a(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             holders.add(holder);
             if (layoutManager.spanCount < 2) {
@@ -123,7 +123,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The adapter position of an item view, or -1. */
-    public int d(View child) {
+    public int getChildAdapterPosition(View child) {
         for (int i = 0; i < holders.size(); i++)
             if (holders.get(i).itemView == child)
                 return i;
@@ -152,7 +152,7 @@ public class RecyclerView extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (interceptor != null)
-            interceptor.a(e);
+            interceptor.onTouchEvent(this, e);
         else if (e != offered)
             offer(e);
         int action = e.getActionMasked();

@@ -41,34 +41,34 @@ public final class AdView2 extends ViewGroup {
     }
 
 
-    public final void setAdUnitId(String str) {
-        delegate.setAdUnitId(str);
+    public final void setAdUnitId(String adUnitId) {
+        delegate.setAdUnitId(adUnitId);
     }
 
 
     @Override
-    protected final void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
-        // 8 equals View.GONE, so a gone child is neither positioned nor measured.
-        if (childAt != null && childAt.getVisibility() != 8) {
+        // A gone child is neither positioned nor measured.
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Centres the child. For example, a parent 320 wide with a child 300 wide gives a left
             // of (320 - 300) / 2 = 10.
-            int paddingLeft = (((i3 - i) - measuredWidth) / 2) + 0;
-            int paddingTop = (((i4 - i2) - measuredHeight) / 2) + 0;
-            childAt.layout(paddingLeft, paddingTop, measuredWidth + paddingLeft, measuredHeight + paddingTop);
+            int childLeft = ((right - left) - measuredWidth) / 2;
+            int childTop = ((bottom - top) - measuredHeight) / 2;
+            childAt.layout(childLeft, childTop, measuredWidth + childLeft, measuredHeight + childTop);
         }
     }
 
 
     @Override
-    protected final void onMeasure(int i, int i2) {
+    protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxWidth = 0;
         int maxHeight;
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
-            measureChild(childAt, i, i2);
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
             maxWidth = childAt.getMeasuredWidth();
             maxHeight = childAt.getMeasuredHeight();
         } else {
@@ -92,9 +92,8 @@ public final class AdView2 extends ViewGroup {
         // parent's MeasureSpec.
         maxWidth = Math.max(maxWidth, getSuggestedMinimumWidth());
         maxHeight = Math.max(maxHeight, getSuggestedMinimumHeight());
-        maxWidth = resolveSize(maxWidth, i);
-        int resolveSize = resolveSize(maxHeight, i2);
-        setMeasuredDimension(maxWidth, resolveSize);
+        maxWidth = resolveSize(maxWidth, widthMeasureSpec);
+        setMeasuredDimension(maxWidth, resolveSize(maxHeight, heightMeasureSpec));
     }
 
 

@@ -46,8 +46,8 @@ public final class AlbumAdapter extends ArrayAdapter<Album> {
         if (view == null) {
             view = this.inflater.inflate(R.layout.album_row, viewGroup, false);
             albumViewHolder = new AlbumViewHolder((byte) 0);
-            albumViewHolder.icon = (ImageView) view.findViewById(R.id.album_icon);
-            albumViewHolder.title = (TextView) view.findViewById(R.id.album_title);
+            albumViewHolder.icon = view.findViewById(R.id.album_icon);
+            albumViewHolder.title = view.findViewById(R.id.album_title);
             view.setTag(albumViewHolder);
         } else {
             albumViewHolder = (AlbumViewHolder) view.getTag();

@@ -73,7 +73,7 @@ public final class AlbumImagesFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_album_images, viewGroup, false);
-        this.grid = (GridView) inflate.findViewById(R.id.album_grid);
+        this.grid = inflate.findViewById(R.id.album_grid);
         // This default is used only when there are no arguments. With arguments, "albumName"
         // replaces it, even when that value is null.
         String string = getString(R.string.album_default_title);
@@ -89,7 +89,7 @@ public final class AlbumImagesFragment extends BaseFragment {
                     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                         if (AlbumImagesFragment.this.listener != null) {
                             // The clicked path is stored in AppState before MainActivity starts.
-                            AppState.pendingFilter = (String) AlbumImagesFragment.this.images.get(i);
+                            AppState.pendingFilter = AlbumImagesFragment.this.images.get(i);
                             Log.e("utilll", "---" + AppState.pendingFilter);
                             Intent intent = new Intent(AlbumImagesFragment.this.getActivity(), MainActivity.class);
                             AlbumImagesFragment.this.startActivity(intent);
@@ -112,7 +112,7 @@ public final class AlbumImagesFragment extends BaseFragment {
                                 MediaScannerConnection.scanFile(AlbumImagesFragment.this.getActivity(), new String[]{AlbumImagesFragment.this.selectedFile.toString()}, null, new ScanCompletedListener());
                             } catch (Exception ignored) {
                                 // Any exception while starting the scan shows this toast.
-                                Toast.makeText(AlbumImagesFragment.this.getActivity(), "please image select", 0).show();
+                                Toast.makeText(AlbumImagesFragment.this.getActivity(), "please image select", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

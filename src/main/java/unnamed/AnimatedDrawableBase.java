@@ -2,8 +2,10 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -25,10 +27,9 @@ public abstract class AnimatedDrawableBase extends Drawable implements Animatabl
     public abstract void drawIndicator(Canvas canvas, Paint paint);
 
     public AnimatedDrawableBase() {
-        Rect rect = emptyBounds;
-        this.bounds = rect;
+        this.bounds = emptyBounds;
         this.paint = new Paint();
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
     }
@@ -47,8 +48,8 @@ public abstract class AnimatedDrawableBase extends Drawable implements Animatabl
         drawIndicator(canvas, this.paint);
     }
 
-    public void setAlpha(int i) {
-        this.alpha = i;
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
     }
 
     public int getAlpha() {
@@ -59,7 +60,7 @@ public abstract class AnimatedDrawableBase extends Drawable implements Animatabl
     }
 
     public int getOpacity() {
-        return -1;
+        return PixelFormat.OPAQUE;
     }
 
     public boolean isRunning() {
@@ -82,11 +83,10 @@ public abstract class AnimatedDrawableBase extends Drawable implements Animatabl
             this.animators = createAnimators();
             this.animatorsCreated = true;
         }
-        ArrayList<ValueAnimator> animatorList = this.animators;
-        if (animatorList == null) {
+        if (this.animators == null) {
             return;
         }
-        Iterator<ValueAnimator> it = animatorList.iterator();
+        Iterator<ValueAnimator> it = this.animators.iterator();
 
         // Only the first animator decides whether the set is already started
         if (it.hasNext() && it.next().isStarted()) {
@@ -109,9 +109,8 @@ public abstract class AnimatedDrawableBase extends Drawable implements Animatabl
     }
 
     public void stop() {
-        ArrayList<ValueAnimator> animatorList = this.animators;
-        if (animatorList != null) {
-            Iterator<ValueAnimator> it = animatorList.iterator();
+        if (this.animators != null) {
+            Iterator<ValueAnimator> it = this.animators.iterator();
 
 
             while (it.hasNext()) {

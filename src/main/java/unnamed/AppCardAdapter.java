@@ -31,10 +31,10 @@ public final class AppCardAdapter extends RecyclerView.Adapter {
 
         public CardViewHolder(View view) {
             super(view);
-            iconView = (ImageView) view.findViewById(R.id.image_view);
-            containerLayout = (LinearLayout) view.findViewById(R.id.container);
-            titleView = (TextView) view.findViewById(R.id.title_view);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.layout);
+            iconView = view.findViewById(R.id.image_view);
+            containerLayout = view.findViewById(R.id.container);
+            titleView = view.findViewById(R.id.title_view);
+            itemLayout = view.findViewById(R.id.layout);
         }
     }
 

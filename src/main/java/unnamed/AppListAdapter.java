@@ -27,8 +27,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(R.id.image_view);
-            this.titleView = (TextView) view.findViewById(R.id.title_view);
+            this.iconView = view.findViewById(R.id.image_view);
+            this.titleView = view.findViewById(R.id.title_view);
         }
     }
 

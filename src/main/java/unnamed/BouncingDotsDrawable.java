@@ -10,13 +10,13 @@ public final class BouncingDotsDrawable extends AnimatedDrawableBase {
     private float[] scales = new float[]{1.0f, 1.0f, 1.0f};
 
     public final void drawIndicator(Canvas canvas, Paint paint) {
-        float radius = (Math.min((float) getBoundsWidth(), (float) getBoundsHeight()) - 8.0f) / 6.0f;
-        float boundsWidth = (float) (getBoundsWidth() / 2);
+        float radius = (Math.min(getBoundsWidth(), getBoundsHeight()) - 8.0f) / 6.0f;
+        float boundsWidth = getBoundsWidth() / 2;
         float startX = boundsWidth - ((2.0f * radius) + 4.0f);
-        float boundsHeight = (float) (getBoundsHeight() / 2);
+        float boundsHeight = getBoundsHeight() / 2;
         for (int i = 0; i < 3; i++) {
             canvas.save();
-            canvas.translate((((float) (i << 1)) * radius) + startX + ((float) (i * 4)), boundsHeight);
+            canvas.translate((i * 2 * radius) + startX + (i * 4), boundsHeight);
             canvas.scale(this.scales[i], this.scales[i]);
             canvas.drawCircle(0.0f, 0.0f, radius, paint);
             canvas.restore();
@@ -29,10 +29,10 @@ public final class BouncingDotsDrawable extends AnimatedDrawableBase {
         ArrayList<ValueAnimator> animatorList = new ArrayList<>();
         int[] delays = new int[]{120, 240, 360};
         for (int i = 0; i < 3; i++) {
-            ValueAnimator animator = ValueAnimator.ofFloat(new float[]{1.0f, 0.3f, 1.0f});
+            ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.3f, 1.0f);
             animator.setDuration(750);
-            animator.setRepeatCount(-1);
-            animator.setStartDelay((long) delays[i]);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+            animator.setStartDelay(delays[i]);
             final int index = i;
             ValueAnimator.AnimatorUpdateListener animatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
                 @Override

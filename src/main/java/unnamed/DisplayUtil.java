@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
@@ -17,12 +19,11 @@ public final class DisplayUtil {
 
         static {
             boolean landscape = true;
-            // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE; sizes are swapped in landscape
-            // to report portrait values.
-            if (MyApplication.getAppContext().getResources().getConfiguration().orientation != 2) {
+            // Sizes are swapped in landscape to report portrait values.
+            if (MyApplication.getAppContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
                 landscape = false;
             }
-            WindowManager windowManager = (WindowManager) MyApplication.getAppContext().getSystemService("window");
+            WindowManager windowManager = (WindowManager) MyApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 Display defaultDisplay = windowManager.getDefaultDisplay();

@@ -40,8 +40,8 @@ public final class FolderImageAdapter extends ArrayAdapter<String> {
         if (view == null) {
             this.holder = new FolderImageHolder((byte) 0);
             view = this.inflater.inflate(R.layout.folder_image_row, viewGroup, false);
-            this.holder.image = (ImageView) view.findViewById(R.id.folder_image);
-            this.holder.overlay = (ImageView) view.findViewById(R.id.folder_image_overlay);
+            this.holder.image = view.findViewById(R.id.folder_image);
+            this.holder.overlay = view.findViewById(R.id.folder_image_overlay);
             if (this.centerCrop) {
                 this.holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }

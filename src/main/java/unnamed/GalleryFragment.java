@@ -21,7 +21,7 @@ public final class GalleryFragment extends BaseFragment implements AlbumAdapter.
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_gallery, viewGroup, false);
-        ListView list = (ListView) inflate.findViewById(R.id.album_list);
+        ListView list = inflate.findViewById(R.id.album_list);
         list.setAdapter(new AlbumAdapter(getActivity(), new ArrayList<>(loadAlbums().values()), this));
         setDefaultTitle();
         return inflate;

@@ -31,8 +31,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         public ImageHolder(View view) {
             super(view);
             // Views are looked up once per holder and reused on every bind.
-            this.image = (ImageView) view.findViewById(R.id.frame_row_image);
-            this.layout = (LinearLayout) view.findViewById(R.id.frame_row_layout);
+            this.image = view.findViewById(R.id.frame_row_image);
+            this.layout = view.findViewById(R.id.frame_row_layout);
         }
     }
 

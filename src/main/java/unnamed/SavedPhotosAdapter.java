@@ -90,9 +90,9 @@ public final class SavedPhotosAdapter extends ArrayAdapter {
         if (view == null) {
             photoViewHolder = new PhotoViewHolder();
             view = this.inflater.inflate(R.layout.saved_photos_item, null);
-            photoViewHolder.thumbnail = (ImageView) view.findViewById( R.id.thumbnail);
-            photoViewHolder.deleteButton = (ImageView) view.findViewById( R.id.delete_button);
-            photoViewHolder.nameView = (TextView) view.findViewById( R.id.file_name);
+            photoViewHolder.thumbnail = view.findViewById(R.id.thumbnail);
+            photoViewHolder.deleteButton = view.findViewById(R.id.delete_button);
+            photoViewHolder.nameView = view.findViewById(R.id.file_name);
             view.setTag(photoViewHolder);
         } else {
             photoViewHolder = (PhotoViewHolder) view.getTag();

@@ -300,13 +300,11 @@ public class MainActivity extends Activity {
     private AdView bannerAdView;
 
     /**
-     * Builds one item per frame, and item.count holds the frame's entry from backgroundResIds. The
-     * bound 25 equals backgroundResIds.length; raising it past that throws
-     * ArrayIndexOutOfBoundsException.
+     * Builds one item per frame, and item.count holds the frame's entry from backgroundResIds.
      */
     private ArrayList<Counter> createItemList() {
         ArrayList<Counter> items = new ArrayList<>();
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < backgroundResIds.length; i++) {
             Counter item = new Counter();
             item.count = backgroundResIds[i];
             items.add(item);

@@ -27,10 +27,10 @@ final class PhotoTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         // The low byte is the action code. For pointer down and pointer up, the bits above 8 give
         // the pointer index.
-        int actionCode = action & 255;
+        int actionCode = action & MotionEvent.ACTION_MASK;
         sb.append("event ACTION_").append(names[actionCode]);
-        if (actionCode == 5 || actionCode == 6) {
-            sb.append("(pid ").append(action >> 8);
+        if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
+            sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             sb.append(")");
         }
         sb.append("[");
@@ -47,22 +47,21 @@ final class PhotoTouchListener implements View.OnTouchListener {
         }
         sb.append("]");
         Log.d(mainActivity.logTag, sb.toString());
-        // Codes: 0 first down, 1 up, 2 move, 5 extra pointer down, 6 pointer up.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 mainActivity.savedMatrix.set(mainActivity.matrix);
                 mainActivity.dragStart.set(event.getX(), event.getY());
                 Log.d(mainActivity.logTag, "mode=DRAG");
                 mainActivity.touchMode = 1;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting any finger ends the gesture. The remaining finger does not drag until a
                 // new first-finger down.
                 mainActivity.touchMode = 0;
                 Log.d(mainActivity.logTag, "mode=NONE");
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (mainActivity.touchMode == 1) {
                     // Each move restarts from the matrix saved at gesture start, so offsets are
                     // totals since then rather than increments.
@@ -82,12 +81,12 @@ final class PhotoTouchListener implements View.OnTouchListener {
                         // Rotation pivots on the view centre, not the finger midpoint. Crossing
                         // the ±180° edge of atan2 shifts the delta by 360°, which gives the same
                         // orientation.
-                        mainActivity.matrix.postRotate(mainActivity.currentAngle - mainActivity.startAngle, (float) (view.getMeasuredWidth() / 2), (float) (view.getMeasuredHeight() / 2));
+                        mainActivity.matrix.postRotate(mainActivity.currentAngle - mainActivity.startAngle, view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
                     }
                     break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 mainActivity.startDistance = calculateSpacing(event);
                 // Fingers 10 px apart or closer don't start zoom mode. This also keeps
                 // startDistance from being a near-zero divisor.
@@ -116,13 +115,13 @@ final class PhotoTouchListener implements View.OnTouchListener {
     private float calculateSpacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     /**
      * Returns degrees in the range -180 to 180 for the line from pointer 1 to pointer 0.
      */
     private float calculateAngle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
     }
 }

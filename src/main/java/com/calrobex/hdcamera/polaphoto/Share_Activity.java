@@ -272,7 +272,7 @@ public class Share_Activity extends Activity {
                                          // params come from the later addView on adContainer.
                                          admobAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.admob_ad, null);
 
-                                         UnifiedNativeAdView adView = (UnifiedNativeAdView) admobAdView.findViewById(R.id.ad_view);
+                                         UnifiedNativeAdView adView = admobAdView.findViewById(R.id.ad_view);
 
                                          VideoController vc = unifiedNativeAd.getVideoController();
 

@@ -25,7 +25,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.IOException;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +189,7 @@ public class SplashScreen extends Activity {
                         JsonNull nullValue = JsonNull.INSTANCE;
                         StringWriter writer = new StringWriter();
                         try {
-                            JsonWriter jsonWriter = gson.newJsonWriter((Writer) writer);
+                            JsonWriter jsonWriter = gson.newJsonWriter(writer);
                             // The writer's lenient, htmlSafe and serializeNulls settings are saved
                             // and restored in finally, so a failed write leaves them as they were.
                             // IOExceptions are rethrown unchecked as JsonIOException.
@@ -217,7 +216,7 @@ public class SplashScreen extends Activity {
                         Class listClass = list.getClass();
                         StringWriter writer = new StringWriter();
                         try {
-                            JsonWriter jsonWriter = gson.newJsonWriter((Writer) writer);
+                            JsonWriter jsonWriter = gson.newJsonWriter(writer);
                             // The adapter is chosen from the list's runtime class, not from
                             // List<AppInfo>.
                             TypeAdapter adapter = gson.getAdapter(TypeToken.get((Type) listClass));

@@ -356,7 +356,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 		topAdContainer = findViewById(R.id.banner_ad_container);
 		// Only API 22 and above reach the request. On 21 and below the permissions are not
 		// requested here.
-		if (Build.VERSION.SDK_INT>21) {
+		if (Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP) {
 			requestStoragePermissions();
       }
 
@@ -389,7 +389,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 							@Override
 							public void onNativeAdLoaded(NativeAd2 unifiedNativeAd) {
 								topAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified, null);
-								populateUnifiedNativeAdView(unifiedNativeAd, (UnifiedNativeAdView) topAdView.findViewById(R.id.ad_view));
+								populateUnifiedNativeAdView(unifiedNativeAd, topAdView.findViewById(R.id.ad_view));
 								// Clearing first keeps a single AdMob view in the container if the
 								// load callback fires again.
 								topAdContainer.removeAllViews();
@@ -525,7 +525,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 							@Override
 							public void onNativeAdLoaded(NativeAd2 unifiedNativeAd) {
 								dialogAdView = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_unified, null);
-								populateUnifiedNativeAdView(unifiedNativeAd, (UnifiedNativeAdView) dialogAdView.findViewById(R.id.ad_view));
+								populateUnifiedNativeAdView(unifiedNativeAd, dialogAdView.findViewById(R.id.ad_view));
 								dialogAdContainer.removeAllViews();
 								dialogAdContainer.addView(dialogAdView);
 							}
@@ -844,7 +844,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 						// from that context.
 						Context context = VersionChecker.this.context;
 						try {
-							context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" +
+							context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" +
 									context.getPackageName())));
 						} catch (ActivityNotFoundException e) {
 							Toast.makeText(context, "Unable to find market app", Toast.LENGTH_SHORT).show();
@@ -882,7 +882,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 						if (e.siblingElements() != null) {
 							it = e.siblingElements().iterator();
 							while (it.hasNext()) {
-								latestVersion = ((Element) it.next()).text();
+								latestVersion = it.next().text();
 
 							}
 						}

@@ -101,15 +101,15 @@ public class GalleryActivity extends AppCompatBaseActivity implements AlbumImage
                                 @Override
                                 public void onNativeAdLoaded(NativeAd2 nativeAd) {
                                     // Show the ad.
-                                    RelativeLayout unifidNativeLayout =(RelativeLayout) activity. findViewById(R.id.unifidNativeLayoutlast);
+                                    RelativeLayout unifidNativeLayout = activity.findViewById(R.id.unifidNativeLayoutlast);
 
-                                    LayoutInflater inflater = (LayoutInflater)activity.getLayoutInflater();
+                                    LayoutInflater inflater = activity.getLayoutInflater();
                                     // Inflated without a parent and attached to
                                     // unifidNativeLayoutlast only after every asset has been
                                     // bound.
                                     LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.new_ad,null);
 
-                                    UnifiedNativeAdView adView = (UnifiedNativeAdView) linearLayout.findViewById(R.id.ad_view);
+                                    UnifiedNativeAdView adView = linearLayout.findViewById(R.id.ad_view);
                                     VideoController vc = nativeAd.getVideoController();
                                     vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                                         @Override
@@ -118,8 +118,8 @@ public class GalleryActivity extends AppCompatBaseActivity implements AlbumImage
                                         }
                                     });
 
-                                    MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-                                    ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+                                    MediaView mediaView = adView.findViewById(R.id.ad_media);
+                                    ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
                                     // Video ads use the MediaView and hide the image view.
                                     // Otherwise the image view shows the first image and the

@@ -12,15 +12,15 @@ public final class ActionBarHelper {
         this.actionBar = actionBar;
     }
 
-    public final void setDisplayHomeAsUpEnabled(boolean z) {
-        this.actionBar.setDisplayHomeAsUpEnabled(z);
+    public final void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
+        this.actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     public final void show() {
         this.actionBar.show();
     }
 
-    public final void setTitle(CharSequence charSequence) {
-        this.actionBar.setTitle(charSequence);
+    public final void setTitle(CharSequence title) {
+        this.actionBar.setTitle(title);
     }
 }

@@ -16,10 +16,10 @@ public final class AdConfig {
   public final Context context;
   private final Bundle extras;
   
-  public AdConfig(Context paramContext, List<NativeAdOption> paramList, Bundle paramBundle, AdSize paramAdSize) {
-    this.context = paramContext;
-    this.adTemplates = paramList;
-    this.extras = paramBundle;
-    this.adSize = paramAdSize;
+  public AdConfig(Context context, List<NativeAdOption> adTemplates, Bundle extras, AdSize adSize) {
+    this.context = context;
+    this.adTemplates = adTemplates;
+    this.extras = extras;
+    this.adSize = adSize;
   }
 }

@@ -12,8 +12,8 @@ public final class Album {
     String name;
     String title;
 
-    public Album(long j, String str) {
-        this.id = j;
-        this.title = str;
+    public Album(long id, String title) {
+        this.id = id;
+        this.title = title;
     }
 }

@@ -24,13 +24,6 @@ public final class AlbumAdapter extends ArrayAdapter<Album> {
 
         private AlbumViewHolder() {
         }
-
-        /**
-         * Only delegates to the private constructor.
-         */
-        AlbumViewHolder(byte b) {
-            this();
-        }
     }
 
     public AlbumAdapter(Context context, List<Album> list, OnAlbumSelectedListener onAlbumSelectedListener) {
@@ -40,19 +33,19 @@ public final class AlbumAdapter extends ArrayAdapter<Album> {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         AlbumViewHolder albumViewHolder;
         // A new row gets its holder stored as the view tag; a recycled row reads it back.
         if (view == null) {
-            view = this.inflater.inflate(R.layout.album_row, viewGroup, false);
-            albumViewHolder = new AlbumViewHolder((byte) 0);
+            view = this.inflater.inflate(R.layout.album_row, parent, false);
+            albumViewHolder = new AlbumViewHolder();
             albumViewHolder.icon = view.findViewById(R.id.album_icon);
             albumViewHolder.title = view.findViewById(R.id.album_title);
             view.setTag(albumViewHolder);
         } else {
             albumViewHolder = (AlbumViewHolder) view.getTag();
         }
-        final Album album = getItem(i);
+        final Album album = getItem(position);
         // A null album leaves the recycled row showing its previous content.
         if (!(album == null || albumViewHolder == null)) {
             // The first image is the cover. An empty album clears the icon so a recycled row shows

@@ -34,7 +34,7 @@ public final class AlbumImagesFragment extends BaseFragment {
      */
     final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
         @Override
-        public final void onScanCompleted(String str, Uri uri) {
+        public final void onScanCompleted(String path, Uri uri) {
             try {
                 // The URI is stored before decoding, so it is kept even if decoding fails.
                 AdsHelper.shareUri = uri;
@@ -72,24 +72,24 @@ public final class AlbumImagesFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_album_images, viewGroup, false);
-        this.grid = inflate.findViewById(R.id.album_grid);
+        View rootView = layoutInflater.inflate(R.layout.fragment_album_images, viewGroup, false);
+        this.grid = rootView.findViewById(R.id.album_grid);
         // This default is used only when there are no arguments. With arguments, "albumName"
         // replaces it, even when that value is null.
-        String string = getString(R.string.album_default_title);
+        String title = getString(R.string.album_default_title);
         if (getArguments() != null) {
             // Expects "albumImage" as a list of file paths; no grid adapter is set if it is
             // absent.
             this.images = getArguments().getStringArrayList("albumImage");
-            string = getArguments().getString("albumName");
+            title = getArguments().getString("albumName");
             if (this.images != null) {
                 this.grid.setAdapter(new FolderImageAdapter(getActivity(), this.images));
                 this.grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (AlbumImagesFragment.this.listener != null) {
                             // The clicked path is stored in AppState before MainActivity starts.
-                            AppState.pendingFilter = AlbumImagesFragment.this.images.get(i);
+                            AppState.pendingFilter = AlbumImagesFragment.this.images.get(position);
                             Log.e("utilll", "---" + AppState.pendingFilter);
                             Intent intent = new Intent(AlbumImagesFragment.this.getActivity(), MainActivity.class);
                             AlbumImagesFragment.this.startActivity(intent);
@@ -119,7 +119,7 @@ public final class AlbumImagesFragment extends BaseFragment {
                 });
             }
         }
-        setActionBarTitle(string);
-        return inflate;
+        setActionBarTitle(title);
+        return rootView;
     }
 }

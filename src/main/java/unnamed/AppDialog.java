@@ -45,9 +45,9 @@ public class AppDialog extends AlertDialog {
             return this;
         }
 
-        public Builder setPositiveButton(CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
-            this.params.positiveButtonText = charSequence;
-            this.params.positiveButtonListener = onClickListener;
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            this.params.positiveButtonText = text;
+            this.params.positiveButtonListener = listener;
             return this;
         }
 

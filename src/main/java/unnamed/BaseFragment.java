@@ -9,10 +9,10 @@ public class BaseFragment extends Fragment {
     private String title = null;
 
     @Override
-    public void onAttach(Activity activity2) {
-        super.onAttach(activity2);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Kept so the title can be pushed to the host activity later.
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     /**
@@ -34,15 +34,14 @@ public class BaseFragment extends Fragment {
         super.onStart();
     }
 
-    public final void setActionBarTitle(String str) {
+    public final void setActionBarTitle(String title) {
         ActionBarHelper actionBarHelper;
-        this.title = str;
+        this.title = title;
         if (isActivityReady()) {
             this.activity.setTitle(this.title);
-            Activity activity2 = this.activity;
             // The action bar helper is updated only when the host is an AppCompatBaseActivity that
             // supplies one.
-            if ((activity2 instanceof AppCompatBaseActivity) && (actionBarHelper = ((AppCompatBaseActivity) activity2).getActionBarHelperProvider().getActionBarHelper()) != null) {
+            if ((this.activity instanceof AppCompatBaseActivity) && (actionBarHelper = ((AppCompatBaseActivity) this.activity).getActionBarHelperProvider().getActionBarHelper()) != null) {
                 actionBarHelper.setTitle(this.title);
             }
         }

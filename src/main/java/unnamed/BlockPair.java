@@ -7,8 +7,8 @@ final class BlockPair {
     final byte[] dataBytes;
     final byte[] errorCorrectionBytes;
 
-    BlockPair(byte[] bArr, byte[] bArr2) {
-        this.dataBytes = bArr;
-        this.errorCorrectionBytes = bArr2;
+    BlockPair(byte[] dataBytes, byte[] errorCorrectionBytes) {
+        this.dataBytes = dataBytes;
+        this.errorCorrectionBytes = errorCorrectionBytes;
     }
 }

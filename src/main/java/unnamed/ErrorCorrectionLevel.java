@@ -14,7 +14,7 @@ public enum ErrorCorrectionLevel {
      */
     public final int bits;
 
-    private ErrorCorrectionLevel(int i) {
-        this.bits = i;
+    private ErrorCorrectionLevel(int bits) {
+        this.bits = bits;
     }
 }

@@ -20,10 +20,6 @@ public final class FolderImageAdapter extends ArrayAdapter<String> {
 
         private FolderImageHolder() {
         }
-
-        FolderImageHolder(byte b) {
-            this();
-        }
     }
 
     public FolderImageAdapter(Context context, List<String> list) {
@@ -34,12 +30,12 @@ public final class FolderImageAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // The holder is a shared field and is only meaningful during this call.
         this.holder = null;
         if (view == null) {
-            this.holder = new FolderImageHolder((byte) 0);
-            view = this.inflater.inflate(R.layout.folder_image_row, viewGroup, false);
+            this.holder = new FolderImageHolder();
+            view = this.inflater.inflate(R.layout.folder_image_row, parent, false);
             this.holder.image = view.findViewById(R.id.folder_image);
             this.holder.overlay = view.findViewById(R.id.folder_image_overlay);
             if (this.centerCrop) {
@@ -50,7 +46,7 @@ public final class FolderImageAdapter extends ArrayAdapter<String> {
             this.holder = (FolderImageHolder) view.getTag();
         }
         // Loads on every bind so a recycled row gets the new image.
-        ImageLoader.loadImage(getContext(), this.holder.image, getItem(i));
+        ImageLoader.loadImage(getContext(), this.holder.image, getItem(position));
         return view;
     }
 }

@@ -20,11 +20,11 @@ public final class GalleryFragment extends BaseFragment implements AlbumAdapter.
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_gallery, viewGroup, false);
-        ListView list = inflate.findViewById(R.id.album_list);
+        View rootView = layoutInflater.inflate(R.layout.fragment_gallery, viewGroup, false);
+        ListView list = rootView.findViewById(R.id.album_list);
         list.setAdapter(new AlbumAdapter(getActivity(), new ArrayList<>(loadAlbums().values()), this));
         setDefaultTitle();
-        return inflate;
+        return rootView;
     }
 
     /**

@@ -33,8 +33,8 @@ public final class ImageLoader2 {
         return new ImageLoader2(context);
     }
 
-    public final ImageLoader2 load(Object obj) {
-        this.source = obj;
+    public final ImageLoader2 load(Object source) {
+        this.source = source;
         return this;
     }
 
@@ -44,21 +44,20 @@ public final class ImageLoader2 {
     }
 
     public final void into(final ImageView imageView) {
-        Object obj = this.source;
-        if (obj instanceof Integer) {
-            imageView.setImageResource((Integer) obj);
-        } else if (obj instanceof File) {
-            imageView.setImageBitmap(resize(BitmapFactory.decodeFile(((File) obj).getPath())));
-        } else if (obj instanceof Uri) {
-            imageView.setImageBitmap(resize(decodeUri((Uri) obj)));
-        } else if (obj instanceof String) {
-            final String str = (String) obj;
-            if (str.startsWith("http://") || str.startsWith("https://")) {
+        if (source instanceof Integer) {
+            imageView.setImageResource((Integer) source);
+        } else if (source instanceof File) {
+            imageView.setImageBitmap(resize(BitmapFactory.decodeFile(((File) source).getPath())));
+        } else if (source instanceof Uri) {
+            imageView.setImageBitmap(resize(decodeUri((Uri) source)));
+        } else if (source instanceof String) {
+            final String path = (String) source;
+            if (path.startsWith("http://") || path.startsWith("https://")) {
                 // Downloaded off the main thread; the view is set back on it.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        final Bitmap bitmap = resize(download(str));
+                        final Bitmap bitmap = resize(download(path));
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
@@ -68,16 +67,16 @@ public final class ImageLoader2 {
                     }
                 }).start();
             } else {
-                imageView.setImageBitmap(resize(BitmapFactory.decodeFile(str)));
+                imageView.setImageBitmap(resize(BitmapFactory.decodeFile(path)));
             }
         }
     }
 
     private Bitmap decodeUri(Uri uri) {
-        String str = uri.toString();
+        String address = uri.toString();
         try {
-            InputStream in = str.startsWith(ASSET_PREFIX)
-                    ? this.context.getAssets().open(str.substring(ASSET_PREFIX.length()))
+            InputStream in = address.startsWith(ASSET_PREFIX)
+                    ? this.context.getAssets().open(address.substring(ASSET_PREFIX.length()))
                     : this.context.getContentResolver().openInputStream(uri);
             try {
                 return BitmapFactory.decodeStream(in);
@@ -90,9 +89,9 @@ public final class ImageLoader2 {
         }
     }
 
-    private static Bitmap download(String str) {
+    private static Bitmap download(String url) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(str).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {
                 InputStream in = connection.getInputStream();
                 try {

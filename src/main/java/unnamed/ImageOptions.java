@@ -7,9 +7,9 @@ public final class ImageOptions {
     int width = Integer.MIN_VALUE;
     int height = Integer.MIN_VALUE;
 
-    public final ImageOptions overrideSize(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public final ImageOptions overrideSize(int width, int height) {
+        this.width = width;
+        this.height = height;
         return this;
     }
 }

@@ -2,66 +2,66 @@ package unnamed;
 
 final class MaskPenalty {
     /**
-     * Checks the half-open range [i, i2), clamped to the array. An empty or fully out-of-range
+     * Checks the half-open range [from, to), clamped to the array. An empty or fully out-of-range
      * span returns true.
      */
-    static boolean isZeroRange(byte[] bArr, int i, int i2) {
-        int max = Math.max(i, 0);
-        int min = Math.min(i2, bArr.length);
-        while (max < min) {
-            if (bArr[max] == 1) {
+    static boolean isZeroRange(byte[] array, int from, int to) {
+        int i = Math.max(from, 0);
+        int end = Math.min(to, array.length);
+        while (i < end) {
+            if (array[i] == 1) {
                 return false;
             }
-            max++;
+            i++;
         }
         return true;
     }
 
     /**
-     * Same as isZeroRange, but down column i, from row i2 up to i3 exclusive.
+     * Same as isZeroRange, but down column col, from row from up to to exclusive.
      */
-    static boolean isVerticalZeroRange(byte[][] bArr, int i, int i2, int i3) {
-        int max = Math.max(i2, 0);
-        int min = Math.min(i3, bArr.length);
-        while (max < min) {
-            if (bArr[max][i] == 1) {
+    static boolean isVerticalZeroRange(byte[][] array, int col, int from, int to) {
+        int i = Math.max(from, 0);
+        int end = Math.min(to, array.length);
+        while (i < end) {
+            if (array[i][col] == 1) {
                 return false;
             }
-            max++;
+            i++;
         }
         return true;
     }
 
     /**
-     * With z true, rows are scanned; with z false, columns. Each run of 5 or more equal cells adds
-     * 3 plus the excess, so a run of 7 adds 5.
+     * With isHorizontal true, rows are scanned; with it false, columns. Each run of 5 or more equal
+     * cells adds 3 plus the excess, so a run of 7 adds 5.
      */
-    static int computeRunPenalty(ByteMatrix byteMatrix, boolean z) {
-        int i = z ? byteMatrix.height : byteMatrix.width;
-        int i2 = z ? byteMatrix.width : byteMatrix.height;
-        byte[][] bArr = byteMatrix.cells;
-        int i3 = 0;
-        for (int i4 = 0; i4 < i; i4++) {
-            int i5 = 0;
+    static int computeRunPenalty(ByteMatrix matrix, boolean isHorizontal) {
+        int iLimit = isHorizontal ? matrix.height : matrix.width;
+        int jLimit = isHorizontal ? matrix.width : matrix.height;
+        byte[][] array = matrix.cells;
+        int penalty = 0;
+        for (int i = 0; i < iLimit; i++) {
+            int numSameBitCells = 0;
             // -1 never equals a 0 or 1 cell, so the first cell always starts a new run.
-            byte b = -1;
-            for (int i6 = 0; i6 < i2; i6++) {
-                byte b2 = z ? bArr[i4][i6] : bArr[i6][i4];
-                if (b2 == b) {
-                    i5++;
+            byte prevBit = -1;
+            for (int j = 0; j < jLimit; j++) {
+                byte bit = isHorizontal ? array[i][j] : array[j][i];
+                if (bit == prevBit) {
+                    numSameBitCells++;
                 } else {
-                    if (i5 >= 5) {
-                        i3 += (i5 - 5) + 3;
+                    if (numSameBitCells >= 5) {
+                        penalty += (numSameBitCells - 5) + 3;
                     }
-                    i5 = 1;
-                    b = b2;
+                    numSameBitCells = 1;
+                    prevBit = bit;
                 }
             }
             // Counts the run that reaches the end of the line.
-            if (i5 >= 5) {
-                i3 += (i5 - 5) + 3;
+            if (numSameBitCells >= 5) {
+                penalty += (numSameBitCells - 5) + 3;
             }
         }
-        return i3;
+        return penalty;
     }
 }

@@ -12,65 +12,65 @@ import java.util.Map;
  */
 public final class QrCodeWriter implements Writer2 {
     @Override
-    public final BitMatrix encode(String content, BarcodeFormat barcodeFormat, int i, int i2, Map<EncodeHintType, ?> map) throws WriterException {
+    public final BitMatrix encode(String content, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         if (content.isEmpty()) {
             throw new IllegalArgumentException("Found empty contents");
-        } else if (barcodeFormat != BarcodeFormat.QR_CODE) {
-            throw new IllegalArgumentException("Can only encode QR_CODE, but got ".concat(String.valueOf(barcodeFormat)));
-        } else if (i < 0 || i2 < 0) {
+        } else if (format != BarcodeFormat.QR_CODE) {
+            throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
+        } else if (width < 0 || height < 0) {
             // Zero is accepted because the rendered size is never smaller than the code plus its
             // margins.
-            throw new IllegalArgumentException("Requested dimensions are too small: " + i + "x" + i2);
+            throw new IllegalArgumentException("Requested dimensions are too small: " + width + "x" + height);
         } else {
             // Defaults are error correction L and a margin of 4 modules. Hints are read through
             // toString(), so an enum constant or a string like "H" both work.
             ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
-            int i3 = 4;
-            if (map != null) {
-                if (map.containsKey(EncodeHintType.ERROR_CORRECTION)) {
-                    errorCorrectionLevel = ErrorCorrectionLevel.valueOf(map.get(EncodeHintType.ERROR_CORRECTION).toString());
+            int quietZone = 4;
+            if (hints != null) {
+                if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+                    errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
                 }
-                if (map.containsKey(EncodeHintType.MARGIN)) {
-                    i3 = Integer.parseInt(map.get(EncodeHintType.MARGIN).toString());
+                if (hints.containsKey(EncodeHintType.MARGIN)) {
+                    quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
                 }
             }
             // The hints are passed on to the encoder as well.
-            return renderResult(Encoder.encode(content, errorCorrectionLevel, map), i, i2, i3);
+            return renderResult(Encoder.encode(content, errorCorrectionLevel, hints), width, height, quietZone);
         }
     }
 
-    private static BitMatrix renderResult(QrCode qrCode, int i, int i2, int i3) {
-        ByteMatrix byteMatrix = qrCode.matrix;
-        if (byteMatrix != null) {
-            int i4 = byteMatrix.width;
-            int i5 = byteMatrix.height;
+    private static BitMatrix renderResult(QrCode qrCode, int width, int height, int quietZone) {
+        ByteMatrix input = qrCode.matrix;
+        if (input != null) {
+            int inputWidth = input.width;
+            int inputHeight = input.height;
             // The margin is added on both sides, so it is doubled.
-            int i6 = i3 << 1;
-            int i7 = i6 + i4;
-            int i8 = i6 + i5;
-            int max = Math.max(i, i7);
-            int max2 = Math.max(i2, i8);
+            int bothQuietZones = quietZone * 2;
+            int qrWidth = bothQuietZones + inputWidth;
+            int qrHeight = bothQuietZones + inputHeight;
+            int outputWidth = Math.max(width, qrWidth);
+            int outputHeight = Math.max(height, qrHeight);
             // The scale is truncated and the leftover is split as padding. For example, a
             // 21-module code with margin 4 gives 29; a 100x100 request gives scale 3 and an offset
             // of (100 - 63) / 2 = 18.
-            int min = Math.min(max / i7, max2 / i8);
-            int i9 = (max - (i4 * min)) / 2;
-            int i10 = (max2 - (i5 * min)) / 2;
-            BitMatrix bitMatrix = new BitMatrix(max, max2);
-            int i11 = 0;
-            while (i11 < i5) {
-                int i12 = i9;
-                for (int i13 = 0; i13 < i4; i13++) {
+            int multiple = Math.min(outputWidth / qrWidth, outputHeight / qrHeight);
+            int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
+            int outputY = (outputHeight - (inputHeight * multiple)) / 2;
+            BitMatrix output = new BitMatrix(outputWidth, outputHeight);
+            int inputY = 0;
+            while (inputY < inputHeight) {
+                int outputX = leftPadding;
+                for (int inputX = 0; inputX < inputWidth; inputX++) {
                     // Only cells equal to 1 are drawn; every other value stays blank.
-                    if (byteMatrix.get(i13, i11) == 1) {
-                        bitMatrix.setRegion(i12, i10, min, min);
+                    if (input.get(inputX, inputY) == 1) {
+                        output.setRegion(outputX, outputY, multiple, multiple);
                     }
-                    i12 += min;
+                    outputX += multiple;
                 }
-                i11++;
-                i10 += min;
+                inputY++;
+                outputY += multiple;
             }
-            return bitMatrix;
+            return output;
         }
         // Thrown when the encoder produced no matrix.
         throw new IllegalStateException();

@@ -33,8 +33,8 @@ public final class SavedPhotosAdapter extends ArrayAdapter {
     final class DeleteClickListener implements View.OnClickListener {
         private final int position;
 
-        DeleteClickListener(int i) {
-            position = i;
+        DeleteClickListener(int position) {
+            this.position = position;
         }
 
         public final void onClick(View view) {
@@ -43,19 +43,19 @@ public final class SavedPhotosAdapter extends ArrayAdapter {
         }
 
         final class CancelListener implements DialogInterface.OnClickListener {
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                dialogInterface.dismiss();
+            public final void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         }
 
         final class ConfirmListener implements DialogInterface.OnClickListener {
             private final int position;
 
-            ConfirmListener(int i) {
-                this.position = i;
+            ConfirmListener(int position) {
+                this.position = position;
             }
 
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialog, int which) {
                 try {
                     if (new File(SavedPhotosAdapter.this.photoPaths.get(this.position)).delete()) {
                         Toast.makeText(SavedPhotosAdapter.this.context, "Image deleted", Toast.LENGTH_LONG).show();
@@ -78,14 +78,14 @@ public final class SavedPhotosAdapter extends ArrayAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public final void remove(Object obj) {
-        String str = (String) obj;
-        this.photoPaths.remove(str);
-        new File(str).delete();
+    public final void remove(Object item) {
+        String path = (String) item;
+        this.photoPaths.remove(path);
+        new File(path).delete();
         notifyDataSetChanged();
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         PhotoViewHolder photoViewHolder;
         if (view == null) {
             photoViewHolder = new PhotoViewHolder();
@@ -98,11 +98,10 @@ public final class SavedPhotosAdapter extends ArrayAdapter {
             photoViewHolder = (PhotoViewHolder) view.getTag();
         }
         // Recycled rows must show the name and delete action of the current position
-        this.currentPath = this.photoPaths.get(i);
-        String str = this.currentPath;
-        photoViewHolder.nameView.setText(str.substring(str.lastIndexOf("/") + 1));
-        photoViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(i));
-        photoViewHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(this.photoPaths.get(i)));
+        this.currentPath = this.photoPaths.get(position);
+        photoViewHolder.nameView.setText(this.currentPath.substring(this.currentPath.lastIndexOf("/") + 1));
+        photoViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(position));
+        photoViewHolder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(this.photoPaths.get(position)));
         return view;
     }
 }

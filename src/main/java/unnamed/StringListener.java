@@ -3,9 +3,9 @@ package unnamed;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 /**
- * Makes paramString non-null by default.
+ * Makes value non-null by default.
  */
 @ParametersAreNonnullByDefault
 public interface StringListener {
-  void onStringReceived(String paramString);
+  void onStringReceived(String value);
 }

@@ -18,40 +18,38 @@ public final class VersionInfo extends AbstractParcelable {
 
     private final long version;
 
-    public VersionInfo(String str, int i, long j) {
-        this.name = str;
-        this.legacyVersion = i;
-        this.version = j;
+    public VersionInfo(String name, int legacyVersion, long version) {
+        this.name = name;
+        this.legacyVersion = legacyVersion;
+        this.version = version;
     }
 
     // A version of -1 falls back to the legacy int version
     private long resolveVersion() {
         // For example, version 5 gives 5, while version -1 with legacyVersion 3 gives 3.
-        long j = this.version;
-        return j == -1 ? this.legacyVersion : j;
+        return this.version == -1 ? this.legacyVersion : this.version;
     }
 
 
 
     @Override
-    public final void writeToParcel(Parcel paramParcel, int paramInt) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 to 3 and the header must stay in step with the creator's read side. Field 3
         // holds the resolved version, not the raw one.
-        paramInt = SafeParcelWriter.beginObjectHeader(paramParcel, 20293);
-        SafeParcelWriter.writeString(paramParcel, 1, this.name);
-        SafeParcelWriter.writeInt(paramParcel, 2, this.legacyVersion);
-        SafeParcelWriter.writeLong(paramParcel, 3, resolveVersion());
-        SafeParcelWriter.finishObjectHeader(paramParcel, paramInt);
+        int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeString(parcel, 1, this.name);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
+        SafeParcelWriter.writeLong(parcel, 3, resolveVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
-    public final boolean equals(Object paramObject) {
+    public final boolean equals(Object other) {
 
-            if (paramObject instanceof VersionInfo) {
-                paramObject = (VersionInfo)paramObject;
-                String str = this.name;
+            if (other instanceof VersionInfo) {
+                VersionInfo that = (VersionInfo) other;
                 // Two null names count as equal, and a null name never equals a non-null one.
-                return (((str != null && str.equals(((VersionInfo)paramObject).name)) || (name == null && ((VersionInfo)paramObject).name == null)) && resolveVersion() == ((VersionInfo)paramObject).resolveVersion());
+                return (((name != null && name.equals(that.name)) || (name == null && that.name == null)) && resolveVersion() == that.resolveVersion());
             }
         return false;
     }

@@ -24,7 +24,7 @@ public final class AdsHelper {
     public static String facebookRectId = "YOUR_FACEBOOK_RECT_PLACEMENT_ID";
     public static InterstitialAd admobInterstitial;
     public static com.facebook.ads.InterstitialAd facebookInterstitial;
-    public static String shareText;
+    public static String savedImagePath;
     public static Uri shareUri;
     public static List<AppInfo> moreApps = new ArrayList<>();
     public static List<AppInfo> featuredApps = new ArrayList<>();

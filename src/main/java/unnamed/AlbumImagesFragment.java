@@ -46,9 +46,9 @@ public final class AlbumImagesFragment extends BaseFragment {
                     AdsHelper.selectedAdIndex = 3;
                 } else if (AppState.zoomLevel != 2) {
                     if (AppState.zoomLevel == 100) {
-                        ((GalleryActivity) GalleryActivity.appContext).finish();
+                        ((GalleryActivity) GalleryActivity.instance).finish();
                     } else {
-                        ((GalleryActivity) GalleryActivity.appContext).finish();
+                        ((GalleryActivity) GalleryActivity.instance).finish();
                     }
                 }
             } catch (IOException e) {
@@ -89,8 +89,8 @@ public final class AlbumImagesFragment extends BaseFragment {
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (AlbumImagesFragment.this.listener != null) {
                             // The clicked path is stored in AppState before MainActivity starts.
-                            AppState.pendingFilter = AlbumImagesFragment.this.images.get(position);
-                            Log.e("utilll", "---" + AppState.pendingFilter);
+                            AppState.selectedImagePath = AlbumImagesFragment.this.images.get(position);
+                            Log.e("utilll", "---" + AppState.selectedImagePath);
                             Intent intent = new Intent(AlbumImagesFragment.this.getActivity(), MainActivity.class);
                             AlbumImagesFragment.this.startActivity(intent);
                             AlbumImagesFragment.this.getActivity().finish();
@@ -105,7 +105,7 @@ public final class AlbumImagesFragment extends BaseFragment {
                                 AdManager2.loadInterstitial(AlbumImagesFragment.this.getContext());
                             }
                             try {
-                                AlbumImagesFragment.this.selectedFile = new File(AppState.pendingFilter);
+                                AlbumImagesFragment.this.selectedFile = new File(AppState.selectedImagePath);
                                 Log.e("filleee", "---" + AlbumImagesFragment.this.selectedFile);
                                 // Scanning the file yields the content URI that
                                 // ScanCompletedListener then decodes.

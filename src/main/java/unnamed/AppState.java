@@ -37,5 +37,5 @@ public final class AppState {
     public static ArrayList<Uri> photoUris = new ArrayList<>();
     public static List<Integer> selectedIndices;
     public static int frameIndex;
-    public static String pendingFilter;
+    public static String selectedImagePath;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class Counter {
-    public int count;
+    public int drawableId;
 }

@@ -58,8 +58,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // recycled view then keeps whatever it showed before.
         try {
             imageHolder.layout.setBackgroundResource(this.drawableIds[i]);
-            // The item's count field is used as an image resource ID.
-            imageHolder.image.setImageResource(this.items.get(i).count);
+            imageHolder.image.setImageResource(this.items.get(i).drawableId);
         } catch (IndexOutOfBoundsException ignored) {
         }
     }

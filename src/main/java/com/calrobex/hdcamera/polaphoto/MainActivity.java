@@ -130,11 +130,11 @@ public class MainActivity extends Activity {
         try {
             if (photoImage != null) {
                 ImageLoader2.with(this)
-                        .load(AppState.pendingFilter)
+                        .load(AppState.selectedImagePath)
                         .apply(new ImageOptions()
                                 .overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE))
                         .into(photoImage);
-                Log.e("imageee", "--" + AppState.pendingFilter);
+                Log.e("imageee", "--" + AppState.selectedImagePath);
             } else
                 Toast.makeText(this, "Select Image First", Toast.LENGTH_SHORT).show();
         } catch (Exception ignored) {
@@ -168,7 +168,7 @@ public class MainActivity extends Activity {
                 File imageFile = new File(dir, "Photo_lab" + System.currentTimeMillis() + ".png");
                 Log.e("fileee", "----" + imageFile);
                 // Set before writing, so it holds the path even when the write below fails.
-                AdsHelper.shareText = imageFile.getAbsolutePath();
+                AdsHelper.savedImagePath = imageFile.getAbsolutePath();
                 try {
                     if (!imageFile.exists())
                         imageFile.createNewFile();
@@ -300,13 +300,13 @@ public class MainActivity extends Activity {
     private AdView bannerAdView;
 
     /**
-     * Builds one item per frame, and item.count holds the frame's entry from backgroundResIds.
+     * Builds one item per frame, and item.drawableId holds the frame's entry from backgroundResIds.
      */
     private ArrayList<Counter> createItemList() {
         ArrayList<Counter> items = new ArrayList<>();
         for (int i = 0; i < backgroundResIds.length; i++) {
             Counter item = new Counter();
-            item.count = backgroundResIds[i];
+            item.drawableId = backgroundResIds[i];
             items.add(item);
         }
         return items;

@@ -43,7 +43,7 @@ import unnamed.AdsHelper;
 import unnamed.UnifiedNativeAd;
 
 /**
- * Shows the image whose path is in AdsHelper.shareText and offers sharing to Facebook, WhatsApp,
+ * Shows the image whose path is in AdsHelper.savedImagePath and offers sharing to Facebook, WhatsApp,
  * Instagram or a system chooser. It also shows one native ad: Facebook is tried first, and AdMob
  * is used only if the Facebook ad reports an error.
  */
@@ -72,11 +72,11 @@ public class Share_Activity extends Activity {
       intentValue = getIntent().getIntExtra("key2", 0);
       Log.e("string_value", "---" + intentValue);
 
-      // AdsHelper.shareText is used as a file path for sharing and parsed as a URI for the
+      // AdsHelper.savedImagePath is used as a file path for sharing and parsed as a URI for the
       // preview. When it is null, only a toast is shown and the rest of the screen is still set
       // up.
-      if (AdsHelper.shareText != null) {
-         previewImage.setImageURI(Uri.parse(AdsHelper.shareText));
+      if (AdsHelper.savedImagePath != null) {
+         previewImage.setImageURI(Uri.parse(AdsHelper.savedImagePath));
       } else {
          Toast.makeText(this, "Please Select Image", Toast.LENGTH_SHORT).show();
       }
@@ -105,7 +105,7 @@ public class Share_Activity extends Activity {
          @Override
          public void onClick(View v) {
             if (facebookInstalled) {
-               shareToApp(Share_Activity.this,"com.facebook.katana", AdsHelper.shareText); // Facebook package name
+               shareToApp(Share_Activity.this,"com.facebook.katana", AdsHelper.savedImagePath); // Facebook package name
             } else {
                Toast.makeText(Share_Activity.this, "Facebook Not Installed", Toast.LENGTH_SHORT).show(); // Facebook is not installed
             }
@@ -117,7 +117,7 @@ public class Share_Activity extends Activity {
          @Override
          public void onClick(View v) {
             if (whatsappInstalled) {
-               shareToApp(Share_Activity.this,"com.whatsapp", AdsHelper.shareText); // Whatsapp package name
+               shareToApp(Share_Activity.this,"com.whatsapp", AdsHelper.savedImagePath); // Whatsapp package name
             } else {
                Toast.makeText(Share_Activity.this, "whatsapp Not Installed", Toast.LENGTH_SHORT).show(); // Whatsapp is not installed
             }
@@ -129,7 +129,7 @@ public class Share_Activity extends Activity {
          @Override
          public void onClick(View v) {
             if (instagramInstalled) {
-               shareToApp(Share_Activity.this,"com.instagram.android", AdsHelper.shareText); // Instagram package name
+               shareToApp(Share_Activity.this,"com.instagram.android", AdsHelper.savedImagePath); // Instagram package name
             } else {
                Toast.makeText(Share_Activity.this, "instagram Not Installed", Toast.LENGTH_SHORT).show(); // Instagram is not installed
             }
@@ -139,14 +139,14 @@ public class Share_Activity extends Activity {
       moreButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            if (AdsHelper.shareText == null) {
+            if (AdsHelper.savedImagePath == null) {
                Toast.makeText(Share_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                return;
             }
             // The file is exposed as a content URI through the FileProvider authority. That
             // authority string must match the provider declared in the manifest, or getUriForFile
             // throws.
-            imageUri = FileProvider.getUriForFile(Share_Activity.this, "com.calrobex.hdcamera.polaphoto.provider", new File(AdsHelper.shareText));
+            imageUri = FileProvider.getUriForFile(Share_Activity.this, "com.calrobex.hdcamera.polaphoto.provider", new File(AdsHelper.savedImagePath));
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/png");
             // The read grant lets the receiving app open the content URI without any storage

@@ -183,7 +183,7 @@ public class SplashScreen extends Activity {
                     List<AppInfo> list = AdsHelper.moreApps;
                     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(baseContext).edit();
                     Gson gson = new Gson();
-                    String jsonFavorites;
+                    String appListJson;
                     // A null list is stored as a JSON null value rather than an empty array.
                     if (list == null) {
                         JsonNull nullValue = JsonNull.INSTANCE;
@@ -211,7 +211,7 @@ public class SplashScreen extends Activity {
                         } catch (IOException e) {
                             throw new JsonIOException(e);
                         }
-                        jsonFavorites = writer.toString();
+                        appListJson = writer.toString();
                     } else {
                         Class listClass = list.getClass();
                         StringWriter writer = new StringWriter();
@@ -238,9 +238,9 @@ public class SplashScreen extends Activity {
                         } catch (IOException e) {
                             throw new JsonIOException(e);
                         }
-                        jsonFavorites = writer.toString();
+                        appListJson = writer.toString();
                     }
-                    prefsEditor.putString("datalist", jsonFavorites);
+                    prefsEditor.putString("datalist", appListJson);
                     // commit writes synchronously and returns only when the write has finished.
                     prefsEditor.commit();
 
@@ -263,10 +263,10 @@ public class SplashScreen extends Activity {
     public static ArrayList<AppInfo> loadSavedApps(Context context, String key) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = new Gson();
-        String jsonFavorites = prefs.getString(key, null);
+        String appListJson = prefs.getString(key, null);
         Type type = new TypeToken<List<AppInfo>>() {
         }.getType();
-        ArrayList<AppInfo> appList = gson.fromJson(jsonFavorites, type);
+        ArrayList<AppInfo> appList = gson.fromJson(appListJson, type);
         return appList;
     }
 
@@ -295,10 +295,10 @@ public class SplashScreen extends Activity {
             case 1: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0) {
-                    boolean contactsPermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-                    boolean cameraPermission = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
+                    boolean firstGranted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                    boolean secondGranted = (grantResults[1] == PackageManager.PERMISSION_GRANTED);
 
-                    if(contactsPermission && cameraPermission) {
+                    if(firstGranted && secondGranted) {
                         Toast.makeText(SplashScreen.this, "Permission Granted", Toast.LENGTH_SHORT).show();
 
                         getSharedPreferences("MyPrefsFile", MODE_PRIVATE);

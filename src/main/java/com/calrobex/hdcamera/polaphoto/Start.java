@@ -228,9 +228,9 @@ LinearLayout topAdContainer,dialogAdContainer;
 
 						}
 					});
-					AppDialog gpsDialog = dialogBuilder.create();
-					gpsDialog.setTitle("No internet Connection");
-					gpsDialog.show();
+					AppDialog offlineDialog = dialogBuilder.create();
+					offlineDialog.setTitle("No internet Connection");
+					offlineDialog.show();
 				}
 		 }
 	 });

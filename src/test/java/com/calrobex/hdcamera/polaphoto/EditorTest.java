@@ -47,8 +47,8 @@ public class EditorTest {
     public void setUp() throws Exception {
         AdsHelper.facebookInterstitial = null;
         AdsHelper.admobInterstitial = null;
-        AdsHelper.shareText = null;
-        AppState.pendingFilter = GalleryTest.png("photo.png", 40, 30, 0xff336699);
+        AdsHelper.savedImagePath = null;
+        AppState.selectedImagePath = GalleryTest.png("photo.png", 40, 30, 0xff336699);
     }
 
     static MainActivity editor() {
@@ -161,7 +161,7 @@ public class EditorTest {
         assertTrue(saved.getName().matches("Photo_lab\\d+\\.png"));
         long millis = Long.parseLong(saved.getName().replaceAll("\\D", ""));
         assertTrue(millis >= start && millis <= end);
-        assertEquals(saved.getAbsolutePath(), AdsHelper.shareText);
+        assertEquals(saved.getAbsolutePath(), AdsHelper.savedImagePath);
 
         byte[] head = new byte[8];
         try (FileInputStream in = new FileInputStream(saved)) {

@@ -83,7 +83,7 @@ public class GalleryTest {
 
     @Before
     public void setUp() throws Exception {
-        AppState.pendingFilter = null;
+        AppState.selectedImagePath = null;
         a = png("a.png", 4, 3, 0xffff0000);
         b = png("b.png", 5, 5, 0xff00ff00);
         c = png("c.png", 6, 2, 0xff0000ff);
@@ -177,7 +177,7 @@ public class GalleryTest {
         Fragment album = activity.getFragmentManager().findFragmentById(R.id.fragment_holder);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
 
-        assertEquals(d, AppState.pendingFilter);
+        assertEquals(d, AppState.selectedImagePath);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 
 import unnamed.AdsHelper;
 
-/** Share_Activity: preview of AdsHelper.shareText, sharing it to apps, next and back. */
+/** Share_Activity: preview of AdsHelper.savedImagePath, sharing it to apps, next and back. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     private static final String[] APPS = {"com.facebook.katana", "com.whatsapp", "com.instagram.android"};
@@ -46,7 +46,7 @@ public class ShareActivityTest {
         dir.mkdirs();
         photo = new File(dir, "photo 1.png");
         ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", photo);
-        AdsHelper.shareText = photo.getAbsolutePath();
+        AdsHelper.savedImagePath = photo.getAbsolutePath();
     }
 
     private Share_Activity open() {
@@ -75,7 +75,7 @@ public class ShareActivityTest {
 
     @Test
     public void withoutAnImageItToastsSharesNothingAndNextStillOpensStart() {
-        AdsHelper.shareText = null;
+        AdsHelper.savedImagePath = null;
         installApps();
         Share_Activity share = open();
         assertEquals("Please Select Image", ShadowToast.getTextOfLatestToast());

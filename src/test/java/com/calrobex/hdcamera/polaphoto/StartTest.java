@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import stubs.StorePageServer;
 import unnamed.AdsHelper;
 
-/** The home screen: its buttons, exit dialog, storage permissions and update check (issue 4). */
+/** The home screen: its buttons, exit dialog, storage permissions and update check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     static final String MARKET = "market://details?id=com.calrobex.hdcamera.polaphoto";

@@ -50,7 +50,7 @@ public class GalleryActivity extends AppCompatBaseActivity implements AlbumImage
     /**
      * Set to the current activity in onCreate, so each new instance overwrites it.
      */
-    public static Context appContext;
+    public static Context instance;
     NativeBannerAd nativeBannerAd;
       NativeAdLayout adLayout;
       LinearLayout adContainer;
@@ -59,7 +59,7 @@ public class GalleryActivity extends AppCompatBaseActivity implements AlbumImage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        appContext = this;
+        instance = this;
          // Resets the shared ad index every time this screen is created.
          AdsHelper.selectedAdIndex=0;
         Toolbar toolbar1 = findViewById(R.id.toolbar1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
@@ -10,7 +11,12 @@ import java.util.Map;
 /**
  * Encodes only QR_CODE content into a BitMatrix; any other format or empty content is rejected.
  */
-public final class QrCodeWriter implements Writer2 {
+public final class QrCodeWriter implements Writer {
+    @Override
+    public final BitMatrix encode(String content, BarcodeFormat format, int width, int height) throws WriterException {
+        return encode(content, format, width, height, null);
+    }
+
     @Override
     public final BitMatrix encode(String content, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         if (content.isEmpty()) {

@@ -45,11 +45,7 @@ public final class AlbumImagesFragment extends BaseFragment {
                 if (AppState.zoomLevel == 1) {
                     AdsHelper.selectedAdIndex = 3;
                 } else if (AppState.zoomLevel != 2) {
-                    if (AppState.zoomLevel == 100) {
-                        ((GalleryActivity) GalleryActivity.instance).finish();
-                    } else {
-                        ((GalleryActivity) GalleryActivity.instance).finish();
-                    }
+                    ((GalleryActivity) GalleryActivity.instance).finish();
                 }
             } catch (IOException e) {
                 // A decode failure is only printed; no state is rolled back.

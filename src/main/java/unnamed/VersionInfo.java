@@ -57,11 +57,11 @@ public final class VersionInfo extends AbstractParcelable {
     @Override
     public final int hashCode() {
         // Hashes the same fields that equals compares, so equal objects get equal hashes.
-        return Arrays.hashCode(new Object[] { this.name, Long.valueOf(resolveVersion()) });
+        return Arrays.hashCode(new Object[] { this.name, resolveVersion() });
     }
 
     @Override
     public final String toString() {
-        return ToStringHelper.of(this).add("name", this.name).add("version", Long.valueOf(resolveVersion())).toString();
+        return ToStringHelper.of(this).add("name", this.name).add("version", resolveVersion()).toString();
     }
 }

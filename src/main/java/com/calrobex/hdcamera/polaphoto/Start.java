@@ -429,11 +429,9 @@ LinearLayout topAdContainer,dialogAdContainer;
 					// enters topAdLayout exactly once per load.
 					topAdLayout.addView(topInflatedAdView);
 
-					NativeAd ad1 = topNativeAd;
-
 					// Add the AdOptionsView
 					LinearLayout adChoicesContainer = topInflatedAdView.findViewById(R.id.ad_choices_container);
-					AdOptionsView adOptionsView = new AdOptionsView(Start.this, ad1, topAdLayout);
+					AdOptionsView adOptionsView = new AdOptionsView(Start.this, topNativeAd, topAdLayout);
 					adChoicesContainer.removeAllViews();
 					adChoicesContainer.addView(adOptionsView, 0);
 
@@ -447,14 +445,14 @@ LinearLayout topAdContainer,dialogAdContainer;
 					Button   nativeadCallToAction = topInflatedAdView.findViewById(R.id.native_ad_call_to_action);
 
 					// Set the Text.
-					nativeadTitle.setText(ad1.getAdvertiserName());
-					nativeadBody.setText(ad1.getAdBodyText());
-					nativeadSocialContext.setText(ad1.getAdSocialContext());
+					nativeadTitle.setText(topNativeAd.getAdvertiserName());
+					nativeadBody.setText(topNativeAd.getAdBodyText());
+					nativeadSocialContext.setText(topNativeAd.getAdSocialContext());
 					// INVISIBLE keeps the button's space, so the layout does not shift when there
 					// is no call to action.
-					nativeadCallToAction.setVisibility(ad1.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-					nativeadCallToAction.setText(ad1.getAdCallToAction());
-					sponsoredLabel.setText(ad1.getSponsoredTranslation());
+					nativeadCallToAction.setVisibility(topNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+					nativeadCallToAction.setText(topNativeAd.getAdCallToAction());
+					sponsoredLabel.setText(topNativeAd.getSponsoredTranslation());
 
 					// Create a list of clickable views
 					List<View> clickableViews = new ArrayList<>();
@@ -464,7 +462,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 					clickableViews.add(nativeadCallToAction);
 
 					// Register the Title and CTA button to listen for clicks.
-					ad1.registerViewForInteraction(
+					topNativeAd.registerViewForInteraction(
 							topInflatedAdView,
 							nativeadMedia,
 							nativeadIconView,
@@ -558,11 +556,9 @@ LinearLayout topAdContainer,dialogAdContainer;
 							R.layout.native_ad2, dialogAdLayout, false);
 					dialogAdLayout.addView(topInflatedAdView);
 
-					NativeAd ad1 = dialogNativeAd;
-
 					// Add the AdOptionsView
 					LinearLayout adChoicesContainer = topInflatedAdView.findViewById(R.id.ad_choices_container);
-					AdOptionsView adOptionsView = new AdOptionsView(Start.this, ad1, dialogAdLayout);
+					AdOptionsView adOptionsView = new AdOptionsView(Start.this, dialogNativeAd, dialogAdLayout);
 					adChoicesContainer.removeAllViews();
 					adChoicesContainer.addView(adOptionsView, 0);
 
@@ -576,12 +572,12 @@ LinearLayout topAdContainer,dialogAdContainer;
 					Button   nativeadCallToAction = topInflatedAdView.findViewById(R.id.native_ad_call_to_action);
 
 					// Set the Text.
-					nativeadTitle.setText(ad1.getAdvertiserName());
-					nativeadBody.setText(ad1.getAdBodyText());
-					nativeadSocialContext.setText(ad1.getAdSocialContext());
-					nativeadCallToAction.setVisibility(ad1.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-					nativeadCallToAction.setText(ad1.getAdCallToAction());
-					sponsoredLabel.setText(ad1.getSponsoredTranslation());
+					nativeadTitle.setText(dialogNativeAd.getAdvertiserName());
+					nativeadBody.setText(dialogNativeAd.getAdBodyText());
+					nativeadSocialContext.setText(dialogNativeAd.getAdSocialContext());
+					nativeadCallToAction.setVisibility(dialogNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+					nativeadCallToAction.setText(dialogNativeAd.getAdCallToAction());
+					sponsoredLabel.setText(dialogNativeAd.getSponsoredTranslation());
 
 					// Create a list of clickable views
 					List<View> clickableViews = new ArrayList<>();
@@ -589,7 +585,7 @@ LinearLayout topAdContainer,dialogAdContainer;
 					clickableViews.add(nativeadCallToAction);
 
 					// Register the Title and CTA button to listen for clicks.
-					ad1.registerViewForInteraction(
+					dialogNativeAd.registerViewForInteraction(
 							topInflatedAdView,
 							nativeadMedia,
 							nativeadIconView,
@@ -815,7 +811,6 @@ LinearLayout topAdContainer,dialogAdContainer;
 		}
 
 		protected final void onPostExecute(JSONObject jsonObj) {
-			String latestVersion = this.latestVersion;
 			// The comparison is string equality, ignoring case, not numeric ordering. Any
 			// difference shows the dialog, even if the store value is older. A null value, from no
 			// match or a failed fetch, shows nothing; nor does a home screen that has been left.

@@ -18,7 +18,7 @@ final class MaskPenalty {
     }
 
     /**
-     * Same as isZeroRange, but down column col, from row from up to to exclusive.
+     * Same as isZeroRange, but down column col, over the rows [from, to).
      */
     static boolean isVerticalZeroRange(byte[][] array, int col, int from, int to) {
         int i = Math.max(from, 0);

@@ -24,7 +24,6 @@ import com.calrobex.hdcamera.polaphoto.retrofit.ApiInterface;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.IOException;
-import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +33,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
-import com.google.gson.JsonNull;
-import com.google.gson.TypeAdapter;
-import com.google.gson.internal.Streams;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.stream.JsonWriter;
 
 import unnamed.AdsHelper;
 import unnamed.AppInfo;
@@ -183,63 +177,9 @@ public class SplashScreen extends Activity {
                     List<AppInfo> list = AdsHelper.moreApps;
                     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(baseContext).edit();
                     Gson gson = new Gson();
-                    String appListJson;
-                    // A null list is stored as a JSON null value rather than an empty array.
-                    if (list == null) {
-                        JsonNull nullValue = JsonNull.INSTANCE;
-                        StringWriter writer = new StringWriter();
-                        try {
-                            JsonWriter jsonWriter = gson.newJsonWriter(writer);
-                            // The writer's lenient, htmlSafe and serializeNulls settings are saved
-                            // and restored in finally, so a failed write leaves them as they were.
-                            // IOExceptions are rethrown unchecked as JsonIOException.
-                            boolean oldLenient = jsonWriter.isLenient();
-                            jsonWriter.setLenient(true);
-                            boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
-                            jsonWriter.setHtmlSafe(gson.htmlSafe());
-                            boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
-                            jsonWriter.setSerializeNulls(gson.serializeNulls());
-                            try {
-                                Streams.write(nullValue, jsonWriter);
-                            } catch (IOException e) {
-                                throw new JsonIOException(e);
-                            } finally {
-                                jsonWriter.setLenient(oldLenient);
-                                jsonWriter.setHtmlSafe(oldHtmlSafe);
-                                jsonWriter.setSerializeNulls(oldSerializeNulls);
-                            }
-                        } catch (IOException e) {
-                            throw new JsonIOException(e);
-                        }
-                        appListJson = writer.toString();
-                    } else {
-                        Class listClass = list.getClass();
-                        StringWriter writer = new StringWriter();
-                        try {
-                            JsonWriter jsonWriter = gson.newJsonWriter(writer);
-                            // The adapter is chosen from the list's runtime class, not from
-                            // List<AppInfo>.
-                            TypeAdapter adapter = gson.getAdapter(TypeToken.get((Type) listClass));
-                            boolean oldLenient = jsonWriter.isLenient();
-                            jsonWriter.setLenient(true);
-                            boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
-                            jsonWriter.setHtmlSafe(gson.htmlSafe());
-                            boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
-                            jsonWriter.setSerializeNulls(gson.serializeNulls());
-                            try {
-                                adapter.write(jsonWriter, list);
-                            } catch (IOException e) {
-                                throw new JsonIOException(e);
-                            } finally {
-                                jsonWriter.setLenient(oldLenient);
-                                jsonWriter.setHtmlSafe(oldHtmlSafe);
-                                jsonWriter.setSerializeNulls(oldSerializeNulls);
-                            }
-                        } catch (IOException e) {
-                            throw new JsonIOException(e);
-                        }
-                        appListJson = writer.toString();
-                    }
+                    // A null list is stored as a JSON null value rather than an empty array, and the
+                    // adapter is chosen from the list's runtime class, not from List<AppInfo>.
+                    String appListJson = gson.toJson(list);
                     prefsEditor.putString("datalist", appListJson);
                     // commit writes synchronously and returns only when the write has finished.
                     prefsEditor.commit();
